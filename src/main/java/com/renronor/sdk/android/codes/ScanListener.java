@@ -1,0 +1,4 @@
+package com.renronor.sdk.android.codes;
+
+public interface ScanListener {
+}

@@ -1,0 +1,7 @@
+package com.renronor.sdk.android.codes;
+
+/**
+ * <p>Marker interface for step events; it declares no members.</p>
+ */
+public interface StepEvent {
+}

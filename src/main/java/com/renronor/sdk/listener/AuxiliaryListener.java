@@ -1,0 +1,7 @@
+package com.renronor.sdk.listener;
+
+/**
+ * Marker type with no methods.
+ */
+public interface AuxiliaryListener{
+}

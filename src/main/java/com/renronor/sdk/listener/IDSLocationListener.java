@@ -1,0 +1,17 @@
+package com.renronor.sdk.listener;
+
+import com.renronor.sdk.model.IDSBeacon;
+import com.renronor.sdk.model.IDSLocation;
+
+import java.util.Collection;
+
+/**
+ * Receives location updates together with the beacons used for each fix.
+ */
+public interface IDSLocationListener {
+    /**
+     * preLocation is the location from the previous update.
+     */
+    public void onLocationChanged(IDSLocation preLocation, IDSLocation currLocation, Collection<IDSBeacon> beacons);
+    public void onLocationFail(IDSLocation currLocation, Collection<IDSBeacon> beacons);
+}
