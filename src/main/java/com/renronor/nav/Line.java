@@ -5,14 +5,14 @@ import com.renronor.model.map.Point2D;
 
 public class Line {
 
-    public final Point2D a, b;
+    public final Point2D startPoint, endPoint;
     public final float value;
     public final int direction;
     public com.renronor.model.map.Path path;
 
     public Line(Point2D a, Point2D b, com.renronor.model.map.Path path, float value, int direction) {
-        this.a = a;
-        this.b = b;
+        this.startPoint = a;
+        this.endPoint = b;
         this.path = path;
         this.value = value;
         // Values above 1 become 0; 0, 1 and negatives are kept as given.
@@ -38,7 +38,7 @@ public class Line {
     }
 
     public static float findNearestPoint(Point2D p, Line l) {
-        return findNearestPoint(p, l.a, l.b);
+        return findNearestPoint(p, l.startPoint, l.endPoint);
     }
 
     // Fills dist with the projected x and y, the distance from p and the weight of s.

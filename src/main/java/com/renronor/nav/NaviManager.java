@@ -19,7 +19,11 @@ public class NaviManager {
     }
 
     public static final class NaviInfo {
+        String text;
 
+        public String getText() {
+            return text;
+        }
     }
 
     private Point2D currentLocation;
@@ -61,7 +65,7 @@ public class NaviManager {
 
     public Point2D getNextLocation(Point2D dp) {
         if (mode == NaviMode.SNAP_TO_ROUTE) {
-            return route.getNearestPoint(dp).endPoint;
+            return route.getNearestPoint(dp).point;
         } else if (mode == NaviMode.FREE_LOCATION) {
             return dp;
         }

@@ -102,6 +102,9 @@ public class RouteManager {
         // Only paths with a shop id of 0 or less join the routing graph. Paths missing an endpoint
         // are skipped.
         if(p.getShopId() <= 0) {
+            //端点由POP id解析（定位也会设置）
+            if(p.getPoint1() == null) p.setPoint1(findPop(mall, p.getP1()));
+            if(p.getPoint2() == null) p.setPoint2(findPop(mall, p.getP2()));
             POP p1 = p.getPoint1(), p2 = p.getPoint2();
             if(p1 == null || p2 == null)
             {
@@ -146,6 +149,13 @@ public class RouteManager {
     }
 }
 
+
+    private static POP findPop(Mall mall, int popId) {
+        for(Floor floor : mall.getL().values()) {
+            if(floor.getPops() != null && floor.getPops().containsKey(popId)) return floor.getPops().get(popId);
+        }
+        return null;
+    }
 
 //返回离给定点半径为max内的最近的Poi
     private static POI nearestShopPoi(Mall mall, Point2D p,HashMap<Integer, List<POI>> floorHallShopPois) {
@@ -502,6 +512,7 @@ public class SingleRoute {
                     
                     resultSB.append(generateDirectionInfo(angle, pre.getFloorId(), cur.getFloorId()));
                     resultSB.append(", ").append(generateLocationInfo(cur.getX(), cur.getY(), cur.getFloorId()));
+                    ni.text = resultSB.toString();
 
                     allInfo.add(ni);
                     // The reference point moves only when an instruction is emitted. The next

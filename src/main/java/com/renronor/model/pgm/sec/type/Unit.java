@@ -1,6 +1,6 @@
 package com.renronor.model.pgm.sec.type;
 
-import com.renronor.model.pgm.sec.annotation.HasUnits;
+import com.renronor.model.pgm.sec.annotation.TypeMarker;
 import com.renronor.model.pgm.sec.annotation.UnitField;
 
 import java.lang.reflect.Field;
@@ -69,11 +69,11 @@ public enum Unit {
 	 * @return
 	 */
 	public static String getUnitString(Class<?> clazz, String fieldName) {
-		// Returns an empty string, never null, when the class lacks HasUnits, the field lacks
+		// Returns an empty string, never null, when the class lacks TypeMarker, the field lacks
 		// UnitField, or the field is missing.
 		String str = "";// 用来组装最后生成的字符串
 		//判断是否有类注解
-		if (!clazz.isAnnotationPresent(HasUnits.class)) {
+		if (!clazz.isAnnotationPresent(TypeMarker.class)) {
 			return str;
 		}
 		Field f;

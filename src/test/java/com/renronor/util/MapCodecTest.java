@@ -1,0 +1,43 @@
+package com.renronor.util;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import com.renronor.model.map.City;
+import com.renronor.model.map.Floor;
+import com.renronor.model.map.Mall;
+import com.renronor.model.map.Path;
+import com.renronor.model.map.Shop;
+import com.renronor.nav.SampleMall;
+
+import org.junit.Test;
+
+public class MapCodecTest {
+
+    @Test
+    public void mallGraphSurvivesMessagePackAndJson() throws Exception {
+        City city = SampleMall.city(SampleMall.build());
+        check(MessagePackUtil.deserialize(MessagePackUtil.serialize(city), City.class));
+        check(JsonUtil.fromJson(JsonUtil.toJson(city), City.class));
+    }
+
+    private static void check(City city) {
+        assertEquals("Shenzhen", city.getName());
+        assertEquals(22.54, city.getLat(), 1e-9);
+        Mall mall = city.getMalls().get(7);
+        assertEquals("Sample", mall.getNm());
+        Floor f1 = mall.getL().get(1);
+        assertEquals(3, f1.getPops().size());
+        assertEquals(100f, f1.getPops().get(13).getY() * 2, 0f);
+        assertEquals(51, f1.getPoss().get(123456789L).getId());
+        assertEquals(41, f1.getPois().get(141).getShopId());
+        Shop apple = f1.getG().get(41);
+        assertEquals("Apple", apple.getNm());
+        assertEquals(4, apple.getOp()[4]);
+        assertEquals(60f, apple.getShape()[2], 0f);
+        Path stair = mall.getPs().get(3);
+        assertEquals(13, stair.getP1());
+        assertEquals(21, stair.getP2());
+        assertNull(stair.getPoint1());
+    }
+}
