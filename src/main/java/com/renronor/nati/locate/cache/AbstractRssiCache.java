@@ -178,6 +178,7 @@ public abstract class AbstractRssiCache implements RssiCache<List<RSSIRecord>> {
 			slot.timestamp = timestamp;
 			slot.records = new ArrayList<RSSIRecord>();
 			slot.shopRecords = new ArrayList<RSSIRecord>();
+			slot.shopId = 0;
 			RSSIRecord rssi = null;
 			for (int i = 0; i < records.size(); i++) {
 				// Only the first record of each batch is kept.
@@ -188,8 +189,6 @@ public abstract class AbstractRssiCache implements RssiCache<List<RSSIRecord>> {
 				slot.records.add(rssi);
 				int shopId = resolveShopId(rssi);
 				if (shopId > 0) {
-					// The slot keeps its shopId from earlier use when this record has none,
-					// because store never resets it.
 					slot.shopId = shopId;
 				}
 				if (shopId > 0 && slot.shopId == shopId) {

@@ -279,7 +279,7 @@ public final class PedometerLocator implements RssiCache {
 	 * set regular track
 	 */
 	@Override
-	public final void update(Object obj, long timestamp) {
+	public final void store(Object obj, long timestamp) {
 		Track track = (Track) obj;
 		long t = timestamp;
 		if (track != null) {

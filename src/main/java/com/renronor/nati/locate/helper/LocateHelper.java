@@ -118,7 +118,7 @@ public class LocateHelper {
 		// track.
 		try {
 			return LocateMount.getInstance().locate(param);
-		} catch (Exception e) {
+		} catch (Exception | UnsatisfiedLinkError e) {
 			e.printStackTrace();
 		}
 		return null;
@@ -130,7 +130,7 @@ public class LocateHelper {
 	public static double r2d2(int rssi, int factor) {
 		try {
 			return LocateMount.getInstance().r2d(rssi, factor);
-		} catch (Exception e) {
+		} catch (Exception | UnsatisfiedLinkError e) {
 			e.printStackTrace();
 		}
 		// Callers receive -1 on failure; a valid distance is expected to be non-negative.
@@ -143,7 +143,7 @@ public class LocateHelper {
 	public static int d2r2(double d, int factor) {
 		try {
 			return LocateMount.getInstance().d2r(d, factor);
-		} catch (Exception e) {
+		} catch (Exception | UnsatisfiedLinkError e) {
 			e.printStackTrace();
 		}
 		return 0;

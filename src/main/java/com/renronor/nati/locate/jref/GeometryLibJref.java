@@ -143,8 +143,8 @@ public class GeometryLibJref {
 			p = lineParameter(sx, sy, ex, ey);
 			double[] a = null;
 			double a1 = x1 - x2;
-			double b1 = y2 - y1;
-			double c1 = (y1 * y1 - y2 * y2 + x2 * x2 - x1 * x1) / 2;
+			double b1 = y1 - y2;
+			double c1 = (x2 * x2 + y2 * y2 - x1 * x1 - y1 * y1) / 2;
 			if (b1 < 0) {
 				a1 = -a1;
 				b1 = -b1;
