@@ -10,8 +10,8 @@ import android.net.wifi.WifiManager;
 import com.renronor.model.map.RSSIRecord;
 import com.renronor.nati.locate.LocateMgr;
 import com.renronor.sdk.android.codes.LocateCallback;
-import com.renronor.util.NumberUtil;
 import com.renronor.util.PermitSemaphore;
+import com.renronor.util.StarSnCodec;
 import com.renronor.util.TextUtil;
 import com.renronor.util.android.LogHelper;
 
@@ -79,7 +79,7 @@ public final class SmartScanner {
                                             // The 8-character converted key is parsed as a number
                                             // and used as the map key. Readings from the same key
                                             // are grouped into one list.
-                                            long scaningBssid = NumberUtil.toLong(trimmedBssid);
+                                            long scaningBssid = StarSnCodec.seedOf(trimmedBssid);
                                             rssiRecord.setStarSn(scaningBssid);
                                             rssiRecord.setRssi(scanResult.level);
                                             rssiRecord.setDate(scaningDate);

@@ -19,7 +19,7 @@ final class MallInitTask implements Runnable{
 	}
 	@Override
 	public void run() {
-		PersistMgr.getInstance().resolveMallId(JsonUtil.toJson(items), new LocateCallbacks.DataCallback(){
+		PersistMgr.getInstance().requestMallIdByRssi(JsonUtil.toJson(items), new LocateCallbacks.DataCallback(){
 			private MallInitTask task=MallInitTask.this;
 			@Override
 			public void onDone() {

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 
 import com.fasterxml.jackson.core.type.TypeReference;
 import com.renronor.model.biz.ad.AdPlan;
+import com.renronor.model.dev.IDSBeacon;
 import com.renronor.model.dat.type.MallDataMask;
 import com.renronor.model.map.City;
 import com.renronor.model.map.Floor;
@@ -21,15 +22,13 @@ import com.renronor.nati.locate.LocateMgr;
 import com.renronor.sdk.android.codes.AdPlansRequest;
 import com.renronor.sdk.android.codes.AppMetaParamRequest;
 import com.renronor.sdk.android.codes.BleScanner;
-import com.renronor.sdk.android.codes.Callbacks.DataCallback;
+import com.renronor.sdk.android.codes.LocateCallbacks.DataCallback;
 import com.renronor.sdk.android.codes.DataCodec;
-import com.renronor.sdk.android.codes.MallIdRequest;
+import com.renronor.sdk.android.codes.MallIdByRssiRequest;
 import com.renronor.sdk.android.codes.MallMaskRequest;
 import com.renronor.sdk.android.codes.ResultCallback;
-import com.renronor.sdk.android.codes.ResultHandler;
 import com.renronor.sdk.android.codes.WdBeaconsRequest;
 import com.renronor.sdk.android.codes.WebMallRequest;
-import com.renronor.sdk.model.IDSBeacon;
 import com.renronor.sdk.model.IDSStatus;
 import com.renronor.util.JsonUtil;
 import com.renronor.util.MessagePackUtil;
@@ -948,7 +947,7 @@ public class PersistMgr {
     public void initByRssi(final DataCallback<Mall> callback, int mallMask) {
         // A false return from startScan is treated as failure, and the caller gets onDone right
         // away.
-        if (!BleScanner.getInstance().startScan(new ResultHandler() {
+        if (!BleScanner.getInstance().startScan(new MallInitOwner(callback, this, mallMask) {
             @Override
             public void onResult(Object data) {
                 List<RSSIRecord> allRssi = (List<RSSIRecord>) data;
@@ -973,7 +972,7 @@ public class PersistMgr {
     // 根据扫描到的信号请求商场ID
     void requestMallIdByRssi(String rssiData, final DataCallback<Integer> callback) {
         if (rssiData != null) {
-            new MallIdRequest(MallNames.defaultMallName(), rssiData).execute(true, new ResultCallback() {
+            new MallIdByRssiRequest(MallNames.defaultMallName(), rssiData).execute(true, new ResultCallback() {
                 @Override
                 public void onResult(int status, String desc, Serializable data) {
                     LogHelper.i("[PersistMgr]", desc + "(Get MallId By Rssis)" + data);

@@ -1,6 +1,6 @@
 package com.renronor.sdk.listener;
 
-import com.renronor.sdk.model.IDSBeacon;
+import com.renronor.model.dev.IDSBeacon;
 import com.renronor.sdk.model.IDSLocation;
 
 import java.util.Collection;

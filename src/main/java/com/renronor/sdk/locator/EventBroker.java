@@ -5,7 +5,7 @@ import com.renronor.sdk.android.codes.BeaconMapper;
 import com.renronor.sdk.android.codes.FeatureSwitch;
 import com.renronor.sdk.android.codes.LocationState;
 import com.renronor.sdk.android.codes.RangeMonitor;
-import com.renronor.sdk.model.IDSBeacon;
+import com.renronor.model.dev.IDSBeacon;
 import com.renronor.sdk.model.IDSLocation;
 import com.renronor.sdk.model.IDSRegion;
 import com.renronor.util.TextUtil;

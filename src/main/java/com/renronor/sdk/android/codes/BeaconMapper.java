@@ -6,7 +6,7 @@ import com.renronor.model.map.POS;
 import com.renronor.model.map.Shop;
 import com.renronor.sdk.core.PersistMgr;
 import com.renronor.sdk.locator.EventBroker;
-import com.renronor.sdk.model.IDSBeacon;
+import com.renronor.model.dev.IDSBeacon;
 import com.renronor.util.TextUtil;
 import com.renronor.util.android.LogHelper;
 
@@ -107,7 +107,7 @@ public final class BeaconMapper implements Monitor {
     public static String getBeaconPosName(IDSBeacon beacon) {
         int posId = getPosIdOfBeacon(beacon);
         if (posId > 0) {
-            String posName = BeaconInfoCache.getBuildId(posId);
+            String posName = WdBeaconCache.getBuildId(posId);
             if (posName != null) {
                 return posName;
             }
@@ -118,7 +118,7 @@ public final class BeaconMapper implements Monitor {
     public static String getBeaconPosLabel(IDSBeacon beacon) {
         int posId = getPosIdOfBeacon(beacon);
         if (posId > 0) {
-            String posLabel = BeaconInfoCache.getStoreId(posId);
+            String posLabel = WdBeaconCache.getStoreId(posId);
             if (posLabel != null) {
                 return posLabel;
             }
@@ -129,7 +129,7 @@ public final class BeaconMapper implements Monitor {
     public static String getBeaconPosCode(IDSBeacon beacon) {
         int posId = getPosIdOfBeacon(beacon);
         if (posId > 0) {
-            String posCode = BeaconInfoCache.getMac(posId);
+            String posCode = WdBeaconCache.getMac(posId);
             if (posCode != null) {
                 return posCode;
             }
@@ -142,7 +142,7 @@ public final class BeaconMapper implements Monitor {
      */
     public static boolean hasPosName(POS pos) {
         if (pos != null) {
-            String posLabel = BeaconInfoCache.getStoreId(pos.getId());
+            String posLabel = WdBeaconCache.getStoreId(pos.getId());
             if (!(posLabel == null || posLabel.equals(""))) {
                 return true;
             }

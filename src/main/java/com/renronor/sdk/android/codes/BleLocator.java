@@ -30,7 +30,7 @@ public final class BleLocator extends Locator {
      * scan length factor.
      */
     @Override
-    public boolean locate(float latency, final ErrorListener errorListener, final TrackHandler trackFilter) {
+    public boolean locate(float latency, final ErrorListener errorListener, final TrackFilter trackFilter) {
         if (Scanner.getInstance() == null || ! (Scanner.getInstance() instanceof BleScanner)) {
             return false;
         }
@@ -38,7 +38,7 @@ public final class BleLocator extends Locator {
         Log.d("[BleLocator]", "test execute");
         return ((BleScanner)Scanner.getInstance()).startScan(new ResultHandler() {
             @Override
-            public void onScanDone(Object raw) {
+            public void onResult(Object raw) {
                 List<RSSIRecord> records = (List<RSSIRecord>)raw;
                 Log.d("[BleLocator]", "test onScanningDone");
                 // Empty scans keep the previous records and skip locating, but the listener is
@@ -55,7 +55,7 @@ public final class BleLocator extends Locator {
     }
 
     @Override
-    public Point2D locate(List<RSSIRecord> records, TrackHandler filter) {
+    public Point2D locate(List<RSSIRecord> records, TrackFilter filter) {
         // Tags the records as foreground BLE before the base locate runs.
         source = LocateParam.LocateSource.FG_BLE;
         return super.locate(records, filter);

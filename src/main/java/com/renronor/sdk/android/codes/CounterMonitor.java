@@ -3,7 +3,7 @@ package com.renronor.sdk.android.codes;
 import com.renronor.nati.locate.LocateMgr;
 import com.renronor.sdk.core.PersistMgr;
 import com.renronor.sdk.locator.EventBroker;
-import com.renronor.sdk.model.IDSBeacon;
+import com.renronor.model.dev.IDSBeacon;
 import com.renronor.util.android.LogHelper;
 
 import java.util.ArrayList;

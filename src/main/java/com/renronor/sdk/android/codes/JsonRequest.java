@@ -113,7 +113,7 @@ public abstract class JsonRequest extends ApiRequest
                 return;
             }
 
-            String j = DataDecoder.decode(result.getD());
+            String j = DataCodec.decodeString(result.getD());
             doJson(j);
         }
         else

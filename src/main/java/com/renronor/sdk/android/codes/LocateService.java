@@ -401,7 +401,7 @@ public final class LocateService {
         return ! isBackground;
     }
 
-    Locator.TrackHandler trackFilter = new Locator.TrackHandler() {
+    Locator.TrackFilter trackFilter = new Locator.TrackFilter() {
         @Override
         public Track filter(Track track) {
             Track filteredTrack = TrackFilter.filter(track);

@@ -28,7 +28,7 @@ public final class MacMapper {
             if (parts != null && parts.length == 6) {
                 String mac = String.format("%s%s-%s%s-%s%s", parts[0], parts[1], parts[2], parts[3], parts[4], parts[5]);
                 int resultCode = ResultCodes.getCategoryByName(mac);
-                if (resultCode > 0) {
+                if (resultCode >= 0) {
                     int category = ResultCodes.getCategory(resultCode);
                     if (category > 0) {
                         // Format is "HW1" plus a two-digit category and a three-digit code, e.g.

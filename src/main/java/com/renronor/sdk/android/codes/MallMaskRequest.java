@@ -52,7 +52,7 @@ public final class MallMaskRequest extends AppRequest {
     public final void doJson(String json) throws IOException {
         if (getS() == 0) {
             if (json != null) {
-                byte[] data = ResponseDecoder.decode(json, false);
+                byte[] data = DataCodec.decodeData(json, false);
                 City mall = MessagePackUtil.deserialize(data, City.class);
                 setResult(mall);
             } else {

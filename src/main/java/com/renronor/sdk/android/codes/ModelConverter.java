@@ -10,7 +10,7 @@ import com.renronor.model.map.RSSIRecord;
 import com.renronor.model.map.Shop;
 import com.renronor.sdk.core.PersistMgr;
 import com.renronor.sdk.model.IDSAdContent;
-import com.renronor.sdk.model.IDSBeacon;
+import com.renronor.model.dev.IDSBeacon;
 import com.renronor.sdk.model.IDSLocation;
 import com.renronor.sdk.model.IDSRegion;
 

@@ -4,7 +4,7 @@ import com.renronor.model.map.POS;
 import com.renronor.model.map.Shop;
 import com.renronor.sdk.core.PersistMgr;
 import com.renronor.sdk.locator.EventBroker;
-import com.renronor.sdk.model.IDSBeacon;
+import com.renronor.model.dev.IDSBeacon;
 import com.renronor.sdk.model.IDSRegion;
 import com.renronor.util.android.LogHelper;
 

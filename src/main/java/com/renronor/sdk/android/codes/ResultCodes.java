@@ -578,7 +578,7 @@ public class ResultCodes {
         // The other tables fill in after categoryByCode is complete, so anything they read from it
         // during setup already sees every category. They all run once, on the first use of
         // ResultCodes.
-        DeviceCodeTable.populate();
+        DeviceCodeTable.loadCodes();
         DeviceCodeTable2.populateCodes();
         CodeTable.populateCodes();
         PosMacTable.registerDevices();

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.renronor.model.dev.IDSBeacon;
 import com.renronor.model.map.RSSIRecord;
 import com.renronor.util.BeaconConverter;
-import com.renronor.util.SnFormatter;
+import com.renronor.util.StarSnCodec;
 import com.renronor.util.android.LogHelper;
 
 import java.util.HashMap;
@@ -53,7 +53,7 @@ final class ScanCallbackAdapter implements LocateCallback
                 {
                     RSSIRecord r = this.records.get(i);
                     IDSBeacon b = BeaconConverter.toBeacon(r);
-                    Scanner.logMessage(String.format("[%d]%s(%d) - %d.%d", i, SnFormatter.format(r.getStarSn()), r.getStarSn(), b.getMajor(), b.getMinor()));
+                    Scanner.logMessage(String.format("[%d]%s(%d) - %d.%d", i, StarSnCodec.format(r.getStarSn()), r.getStarSn(), b.getMajor(), b.getMinor()));
                 }
         }
         else

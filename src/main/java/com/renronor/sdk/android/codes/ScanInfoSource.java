@@ -11,5 +11,5 @@ public interface ScanInfoSource {
 	 * 提供定位所需的扫描信息
 	 * @return 扫描信息
 	 */
-	public ScanInfo getScanInfo2();
+	public ScanInfo getScanInfo();
 }
