@@ -708,7 +708,7 @@ public class PersistMgr {
         if (loadLock.acquire(true)) {
             try {
                 // 商场数据有效，且mask必须包含所需要的mask
-                if (isMallDataValid() && !needUpdate && (targetMask & ~currMask) == 0) {
+                if (isMallDataValid() && currMall.getId() == mallId && !needUpdate && (targetMask & ~currMask) == 0) {
                     LogHelper.i("[PersistMgr]", String.format("Reuse the mall data - %d, mallMask: curr:0x%08X, req:0x%08X", currMall.getId(), currMask, targetMask));
                     if (callback != null) {
                         callback.onResult(currMall);
@@ -835,6 +835,9 @@ public class PersistMgr {
 
                         @Override
                         public void onDone() {
+                            if (!found && callback != null) {
+                                callback.onDone();
+                            }
                         }
                     };
 
@@ -927,6 +930,8 @@ public class PersistMgr {
                                         } else if (status == -4) {
                                             // 已是最新的数据，不需要更新
                                             LogHelper.i("[PersistMgr]", "Already the latest data file");
+                                        } else if (mallCallback != null) {
+                                            mallCallback.onDone();
                                         }
                                     }
                                 });

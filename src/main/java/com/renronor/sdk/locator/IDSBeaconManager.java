@@ -21,6 +21,8 @@ import com.renronor.sdk.android.codes.SmtScanner;
 import com.renronor.sdk.android.codes.StepEvent;
 import com.renronor.sdk.android.codes.TrackFilter;
 import com.renronor.sdk.android.codes.WdBeaconCache;
+import com.renronor.sdk.android.util.DataCache;
+import com.renronor.sdk.android.util.LicenseUtil;
 import com.renronor.sdk.core.MallNames;
 import com.renronor.sdk.core.PersistMgr;
 import com.renronor.sdk.listener.AuxiliaryListener;
@@ -142,7 +144,8 @@ public class IDSBeaconManager {
 
     /**
      * Loads the config, radio devices and (except for 1190) the beacon cache and ads before
-     * resolving mall data. Valid cached data skips the fetch and fires the callback straight away.
+     * resolving mall data. Valid data of the same mall skips the fetch and fires the callback
+     * straight away.
      */
     public void init(Context context, int mallId) {
         if (context != null) {
@@ -157,8 +160,10 @@ public class IDSBeaconManager {
                 // Always true here, since context was checked above.
                 if (context != null) {
                     PersistMgr.getInstance().setContext(context);
+                    DataCache.setContext(context);
+                    LicenseUtil.loadLicense(context);
                 }
-                if (!PersistMgr.getInstance().isMallDataValid()) {
+                if (!PersistMgr.getInstance().isMallDataValid() || PersistMgr.getInstance().getCurrMall().getId() != mallId) {
                     if (mallId == 1000772) {
                         // id 1000772 loads the data of mall 823
                         PersistMgr.getInstance().initByMallId(mallCallback, 823);
