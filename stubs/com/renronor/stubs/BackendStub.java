@@ -92,8 +92,15 @@ public final class BackendStub {
 		}
 	}
 
-	/** The reply to a request: refused unless its appToken names a program of the data. */
+	/**
+	 * The reply to a request: refused unless its appToken names a program of the data. The
+	 * licence-keyed requests (SdkProgramAction: the city list, and the mall mask without an
+	 * endUserSn) stand for the licence server and are always refused, whatever key they carry.
+	 */
 	static ApiResult reply(String action, Map<String, String> params) throws IOException {
+		if (action.equals("/listCityMallsOfProgram.action")
+				|| (action.equals("/getMallMaskById.action") && !params.containsKey("endUserSn")))
+			return result(ApiResult.STATUS_FORBIDDEN, "Forbidden: licence refused", null, null);
 		for (JsonNode program : data().get("programs"))
 			if (program.asText().equals(params.get("appToken")))
 				return answer(action, params);
