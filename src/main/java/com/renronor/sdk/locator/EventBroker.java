@@ -74,9 +74,10 @@ public final class EventBroker {
                     // A track listener takes precedence: when it is set, the location listener is
                     // never reached for this event.
                     if (IDSBeaconManager.trackListener != null) {
-                        LocationState.getInstance().getRssiRecords();
-                        LocationState.getInstance().getTrack();
-                        LocationState.getInstance().getPreviousTrack();
+                        IDSBeaconManager.trackListener.onTrackChanged(
+                                LocationState.getInstance().getRssiRecords(),
+                                LocationState.getInstance().getTrack(),
+                                LocationState.getInstance().getPreviousTrack());
                         return;
                     }
                     if (IDSBeaconManager.locationListener != null) {
@@ -98,7 +99,7 @@ public final class EventBroker {
                             IDSBeaconManager.locationListener.onLocationFail(previous, beacons);
                             return;
                         }
-                        IDSBeaconManager.locationListener.onLocationChanged(current, previous, beacons);
+                        IDSBeaconManager.locationListener.onLocationChanged(previous, current, beacons);
                         LocationLogger.logLocation(current);
                         return;
                     }
@@ -110,15 +111,17 @@ public final class EventBroker {
                         if (data instanceof Shop) {
                             Shop shop = (Shop) data;
                             if (IDSBeaconManager.marketingListener != null) {
-                                BeaconMapper.describeMallId(shop.getMallId());
-                                BeaconMapper.describeShopId(shop.getId());
+                                IDSBeaconManager.marketingListener.onShopEnter(BeaconMapper.describeMallId(shop.getMallId()),
+                                        BeaconMapper.describeShopId(shop.getId()));
                             }
                             return;
                         }
                         if (data instanceof IDSBeacon) {
                             IDSBeacon beacon = (IDSBeacon) data;
-                            BeaconMapper.getBeaconPosName(beacon);
-                            BeaconMapper.getBeaconPosLabel(beacon);
+                            if (IDSBeaconManager.marketingListener != null) {
+                                IDSBeaconManager.marketingListener.onShopEnter(BeaconMapper.getBeaconPosName(beacon),
+                                        BeaconMapper.getBeaconPosLabel(beacon));
+                            }
                             return;
                         }
                     }
@@ -129,15 +132,17 @@ public final class EventBroker {
                         if (data instanceof Shop) {
                             Shop shop = (Shop) data;
                             if (IDSBeaconManager.marketingListener != null) {
-                                BeaconMapper.describeMallId(shop.getMallId());
-                                BeaconMapper.describeShopId(shop.getId());
+                                IDSBeaconManager.marketingListener.onShopLeave(BeaconMapper.describeMallId(shop.getMallId()),
+                                        BeaconMapper.describeShopId(shop.getId()));
                             }
                             return;
                         }
                         if (data instanceof IDSBeacon) {
                             IDSBeacon beacon = (IDSBeacon) data;
-                            BeaconMapper.getBeaconPosName(beacon);
-                            BeaconMapper.getBeaconPosLabel(beacon);
+                            if (IDSBeaconManager.marketingListener != null) {
+                                IDSBeaconManager.marketingListener.onShopLeave(BeaconMapper.getBeaconPosName(beacon),
+                                        BeaconMapper.getBeaconPosLabel(beacon));
+                            }
                             return;
                         }
                     }
@@ -149,12 +154,12 @@ public final class EventBroker {
                             // With the feature switch on, the mall and beacon are described;
                             // otherwise only the position name and code are looked up.
                             if (FeatureSwitch.isEnabled()) {
-                                BeaconMapper.describeBeaconMall(beacon);
-                                BeaconMapper.describeBeacon(beacon);
+                                IDSBeaconManager.marketingListener.onBeaconClose(BeaconMapper.describeBeaconMall(beacon),
+                                        BeaconMapper.describeBeacon(beacon));
                                 return;
                             }
-                            BeaconMapper.getBeaconPosName(beacon);
-                            BeaconMapper.getBeaconPosCode(beacon);
+                            IDSBeaconManager.marketingListener.onBeaconClose(BeaconMapper.getBeaconPosName(beacon),
+                                    BeaconMapper.getBeaconPosCode(beacon));
                         }
                         // An IDSBeacon payload ends the call here even when no marketing listener
                         // is set.
@@ -168,12 +173,12 @@ public final class EventBroker {
                         IDSBeacon beacon = (IDSBeacon) data;
                         if (IDSBeaconManager.marketingListener != null) {
                             if (FeatureSwitch.isEnabled()) {
-                                BeaconMapper.describeBeaconMall(beacon);
-                                BeaconMapper.describeBeacon(beacon);
+                                IDSBeaconManager.marketingListener.onBeaconLeave(BeaconMapper.describeBeaconMall(beacon),
+                                        BeaconMapper.describeBeacon(beacon));
                                 return;
                             }
-                            BeaconMapper.getBeaconPosName(beacon);
-                            BeaconMapper.getBeaconPosCode(beacon);
+                            IDSBeaconManager.marketingListener.onBeaconLeave(BeaconMapper.getBeaconPosName(beacon),
+                                    BeaconMapper.getBeaconPosCode(beacon));
                         }
                     }
                     break;

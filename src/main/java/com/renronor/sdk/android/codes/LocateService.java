@@ -296,7 +296,8 @@ public final class LocateService {
         }
         // Now really stop running task if no others
         if (runningFlags == 0) {
-            if (LocateConfig.isEnabled()) {
+            if (PaceManager.isEnabled()) {
+                PaceManager.disable();
                 if (cancelTask(paceTask)) paceTask = null;
                 LogHelper.i("[ServiceMgr]", "Stopped-Loc-Val-Ret");
                 if (cancelTask(valueTask)) valueTask = null;

@@ -77,6 +77,8 @@ public abstract class Locator
     {
         if (Locator.cache != null)
             Locator.cache.stop();
+        // a later init starts a new step counter
+        initialized = false;
     }
 
     private Track track = null;
@@ -113,7 +115,7 @@ public abstract class Locator
                 this.param.setAllowTrackRefine(true);
                 this.param.setAllowTrackPedometer(true);
                 this.param.setLocateMode(LocateParam.LocateMode.AREA);
-                this.param.setLocateSource(LocateParam.LocateSource.FG_BLE);
+                this.param.setLocateSource(this.source != null ? this.source : LocateParam.LocateSource.FG_BLE);
                 this.param.setFloorMode(LocateParam.FloorSwitchMode.IMMEDIATE);
                 this.param.setupPreAdapters();
                 this.param.setupPostAdapters();
@@ -170,6 +172,17 @@ public abstract class Locator
     public final LocateMgr.PathPos getPathPos()
     {
         return this.pathPos;
+    }
+
+    /**
+     * Forgets the fixes and the locate caches of this engine, so that a later init starts afresh.
+     */
+    public final void reset()
+    {
+        this.track = null;
+        this.pathPos = null;
+        this.records = null;
+        this.param = null;
     }
 
     public final void clearRecords()

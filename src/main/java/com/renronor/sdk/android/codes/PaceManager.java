@@ -116,6 +116,14 @@ public final class PaceManager {
         enabled = true;
     }
 
+    /**
+     * Turns smoothing off and forgets the moves, so a later start without smoothing locates again.
+     */
+    public static void disable() {
+        enabled = false;
+        fromLocation = toLocation = currentLocation = lastResult = null;
+    }
+
     public static boolean isEnabled() {
         return enabled;
     }

@@ -111,6 +111,7 @@ public final class RfDeviceManager {
     public static void release() {
         if (locateEngine != null) {
             Locator.release();
+            locateEngine.reset();
         }
         if (proximityEngine != null) {
             proximityEngine.release();

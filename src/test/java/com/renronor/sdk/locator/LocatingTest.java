@@ -1,0 +1,157 @@
+package com.renronor.sdk.locator;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.wifi.ScanResult;
+import android.net.wifi.WifiManager;
+
+import com.renronor.model.map.RSSIRecord;
+import com.renronor.model.map.Track;
+import com.renronor.sdk.listener.TrackListener;
+
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowScanResult;
+
+/** Locating jobs through IDSBeaconManager, from the radios to the listeners. */
+@RunWith(RobolectricTestRunner.class)
+public class LocatingTest extends LocatingFixture {
+
+    @Test
+    public void beaconsLocateAcrossFloorsUntilStopped() throws Exception {
+        init(823);
+        manager.startUpdatingLocation();
+        assertEquals("fail", await("fail"));
+        await("loc 1 15,-10", NEAR_502);
+        String up = await("loc 2 ", NEAR_505);
+        assertTrue(up, up.contains(" from 1 "));
+        await("loc 2 15,-10 from 2 ", NEAR_505);
+        manager.stopUpdatingLocation();
+        Thread.sleep(300);
+        events.clear();
+        assertNull(events.poll(1500, TimeUnit.MILLISECONDS));
+    }
+
+    @Test
+    public void wifiMallLocatesAtForegroundScanPeriod() throws Exception {
+        accessPoints(true);
+        init(1190);
+        manager.startUpdatingLocation();
+        assertEquals("loc 1 20,-10 from 1 20,-10 by 3", await("loc 1 20,-10 from 1 20"));
+        assertTrue(gap() < 1000);
+        manager.setForegroundScanPeriod(2000);
+        gap();
+        assertTrue(gap() >= 1500);
+    }
+
+    @Test
+    public void fetchCurrentLocationGivesOneFixThenStops() throws Exception {
+        init(823);
+        manager.fetchCurrentLocation();
+        await("loc ", NEAR_502);
+        assertTrue(radio(false).isEmpty());
+        assertNull(events.poll(1000, TimeUnit.MILLISECONDS));
+    }
+
+    @Test
+    public void trackListenerReplacesLocationListener() throws Exception {
+        manager.setTrackListener(new TrackListener() {
+            public void onTrackChanged(Collection<RSSIRecord> records, Track currTrack, Track preTrack) {
+                events.add(currTrack == null ? "no track" : "track " + currTrack.getFloorId() + " after "
+                        + (preTrack == null ? null : preTrack.getFloorId()) + " by " + records.size() + " at " + strongest(records));
+            }
+        });
+        init(823);
+        manager.startUpdatingLocation();
+        // a track of the mall's floors (8231, 8232) from the three beacons
+        String track = await("track 823", 502, -61, 501, -75, 503, -80);
+        assertTrue(track, track.endsWith(" by 3 at -61"));
+        assertFalse(events.toString(), events.toString().contains("from"));
+    }
+
+    @Test
+    public void unInitReleasesScannerAndAnotherMallLocatesAfter() throws Exception {
+        init(823);
+        manager.startUpdatingLocation();
+        assertFalse(radio(true).isEmpty());
+        assertTrue(manager.isAvailable());
+        manager.unInit();
+        assertFalse(manager.isAvailable());
+        assertTrue(shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks().isEmpty());
+        manager.stopUpdatingLocation();
+        accessPoints(true);
+        init(1190);
+        assertTrue(manager.isAvailable());
+        manager.startUpdatingLocation();
+        await("loc 1 20,-10");
+        // released again once the scan in flight is over: out of range, no fix of before comes back
+        manager.stopUpdatingLocation();
+        Thread.sleep(1100);
+        manager.unInit();
+        accessPoints(false);
+        init(1190);
+        manager.startUpdatingLocation();
+        events.clear();
+        Thread.sleep(1200);
+        assertFalse(events.toString(), events.toString().contains("loc"));
+        assertEquals("fail", events.poll());
+    }
+
+    @Test
+    public void serviceKeepsLocateServiceUntilStopped() throws Exception {
+        init(823);
+        manager.startService();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(BackService.class.getName(), intent.getComponent().getClassName());
+        ServiceController<BackService> service = Robolectric.buildService(BackService.class, intent).create().startCommand(0, 1);
+        manager.startUpdatingLocation();
+        await("loc ", NEAR_502);
+        manager.stopUpdatingLocation();
+        // the service's default task keeps the scanner on
+        assertFalse(radio(true).isEmpty());
+        manager.stopService();
+        assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService());
+        service.destroy();
+        assertTrue(radio(false).isEmpty());
+    }
+
+    /** The access points of mall 1190's POS 1502 (x 20), 1501 (x 5) and 1503 (x 35) in range. */
+    private static void accessPoints(boolean inRange) {
+        WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
+        shadowOf(wifi).setScanResults(!inRange ? Collections.<ScanResult>emptyList() : Arrays.asList(
+                ShadowScanResult.newInstance("ap", "60:E7:01:0A:23:6A", "", -50, 2412),
+                ShadowScanResult.newInstance("ap", "58:1F:28:4C:98:8E", "", -70, 2412),
+                ShadowScanResult.newInstance("ap", "6C:70:9F:E3:75:78", "", -75, 2412)));
+    }
+
+    /** Milliseconds until the next location event. */
+    private long gap() throws Exception {
+        long start = System.currentTimeMillis();
+        await("loc ");
+        return System.currentTimeMillis() - start;
+    }
+
+    private static int strongest(Collection<RSSIRecord> records) {
+        int rssi = -200;
+        for (RSSIRecord record : records) {
+            rssi = Math.max(rssi, record.getRssi());
+        }
+        return rssi;
+    }
+}
