@@ -4,6 +4,8 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
+import com.renronor.model.biz.brand.Brand;
+import com.renronor.model.biz.brand.LangType;
 import com.renronor.model.map.type.ShopType;
 import com.renronor.model.pgm.sec.Hz;
 import com.renronor.model.pgm.sec.Task;
@@ -11,9 +13,16 @@ import com.renronor.model.pgm.sec.TaskBuilder;
 import com.renronor.model.pgm.sec.TaskUnit;
 import com.renronor.model.pgm.sec.type.TaskStateType;
 import com.renronor.model.pgm.sec.type.Unit;
+import com.renronor.util.StarIdentity;
 
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
 import java.util.Arrays;
 import java.util.Calendar;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
 
 import org.junit.Test;
 
@@ -63,6 +72,37 @@ public class ModelRulesTest {
         assertSame(food, ShopType.findRootShopType(tea));
         assertEquals("food.png", tea.getImage());
         assertEquals(Arrays.asList(food, shoes), ShopType.getTopShopTypes());
+    }
+
+    @Test
+    public void brandIntegrityAndStarIdentity() throws Exception {
+        Brand brand = new Brand();
+        brand.setPreferLang(LangType.CH.getValue());
+        brand.setChName("品牌");
+        brand.setEnName(" ");
+        brand.setLogo("group1/logo.png");
+        assertEquals(20.0 / 48, brand.getIntegrity(), 1e-9);
+
+        ByteArrayOutputStream plain = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(plain);
+        out.writeInt(0x7F000015);
+        out.writeInt(823);
+        out.writeLong(0x123456789AL);
+        Cipher cipher = Cipher.getInstance("AES/CBC/NoPadding");
+        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(new byte[16], "AES"), new IvParameterSpec(new byte[16]));
+        StarIdentity star = new StarIdentity();
+        star.setCipherBlock(cipher.doFinal(plain.toByteArray()));
+        star.setKeyInfo(new byte[]{0, (byte) 0xFF});
+        star.decrypt();
+        assertEquals(0x15, star.getCityId());
+        assertEquals(823, star.getMallId());
+        assertEquals(0x123456789AL, star.getStarSn());
+        star.setKeyInfo(new byte[]{0, 0x12});
+        try {
+            star.decrypt();
+            throw new AssertionError("unknown beacon type accepted");
+        } catch (IllegalArgumentException expected) {
+        }
     }
 
     private static ShopType type(int id, int parentId, String image) {
