@@ -79,9 +79,13 @@ public class LocatingTest extends LocatingFixture {
         });
         init(823);
         manager.startUpdatingLocation();
-        // a track of the mall's floors (8231, 8232) from the three beacons
+        // a track of the mall's floors (8231, 8232) from the three beacons; the smoothing task may
+        // first repeat what the state held before this walk
         String track = await("track 823", 502, -61, 501, -75, 503, -80);
-        assertTrue(track, track.endsWith(" by 3 at -61"));
+        for (int i = 0; !track.endsWith(" by 3 at -61"); i++) {
+            assertTrue(track, i < 20);
+            track = await("track 823", 502, -61, 501, -75, 503, -80);
+        }
         assertFalse(events.toString(), events.toString().contains("from"));
     }
 
