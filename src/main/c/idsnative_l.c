@@ -5,7 +5,8 @@
  * the beacon's RSSI at one metre, so r2d(p, p) == 1; d2r is its rounded inverse.
  *
  * Locating: the target records are matched to the mall's POS beacons (power through
- * LocateMgr.getPosPower) and ordered by distance. The floor is the nearest beacon's floor; the fix
+ * LocateMgr.getPosPower) and ordered by distance. The floor is the nearest beacon's floor, or
+ * currFloorId when allowFloorAutoSwitch is off (only that floor's beacons count then); the fix
  * lies on that floor's paths between its two nearest beacons (the path whose fit point best agrees
  * with the distances of up to three beacons), with the geometry of GeometryLibJref. One beacon, a
  * floor without paths, or LocateMode.POINT gives a fix at the nearest beacon. The beacons, POPs and
@@ -339,6 +340,10 @@ static void locate(JNIEnv *env, jobject param) {
 	jobject source = getField(env, param, pcls, "locateSource", "L" PKG "nati/locate/LocateParam$LocateSource;");
 	jfieldID isolatedId = (*env)->ExceptionCheck(env) ? NULL : (*env)->GetFieldID(env, pcls, "allowIsolatedStarFix", "Z");
 	jboolean isolated = isolatedId ? (*env)->GetBooleanField(env, param, isolatedId) : JNI_FALSE;
+	jfieldID autoId = (*env)->ExceptionCheck(env) ? NULL : (*env)->GetFieldID(env, pcls, "allowFloorAutoSwitch", "Z");
+	jfieldID currId = autoId ? (*env)->GetFieldID(env, pcls, "currFloorId", "I") : NULL;
+	jboolean autoSwitch = autoId ? (*env)->GetBooleanField(env, param, autoId) : JNI_TRUE;
+	int currFloor = currId ? (*env)->GetIntField(env, param, currId) : 0;
 	jobject records = callObj(env, param, "getTargetRssiRecords", "()Ljava/util/List;", NULL);
 	jobject pathPos = callObj(env, param, "getPathPos", "()L" PKG "nati/locate/LocateMgr$PathPos;", NULL);
 	int modeOrdinal = mode != NULL ? callInt(env, mode, "ordinal") : -1;
@@ -386,10 +391,11 @@ static void locate(JNIEnv *env, jobject param) {
 		return;
 	}
 	qsort(cands, count, sizeof(Cand), byDistance);
+	if (autoSwitch && count > 0) currFloor = stars[cands[0].star].floor;
 	for (i = 0; i < count && used < MAX_STARS; i++) {
 		for (j = 0; j < used && sel[j]->star != cands[i].star; j++)
 			;
-		if (j == used && stars[cands[i].star].floor == stars[cands[0].star].floor) sel[used++] = &cands[i];
+		if (j == used && stars[cands[i].star].floor == currFloor) sel[used++] = &cands[i];
 	}
 
 	if (used > 1 || (used == 1 && isolated)) {
@@ -466,7 +472,8 @@ static void locate(JNIEnv *env, jobject param) {
 	}
 	setField(env, pathPos, "path", "L" PKG "model/map/Path;", fix && w >= 0 ? ways[w].path : NULL);
 	setField(env, pathPos, "posRssi1", POSRSSI_SIG, posRssi(env, fix ? sel[0] : NULL));
-	setField(env, pathPos, "posRssi2", POSRSSI_SIG, posRssi(env, fix && used > 1 ? sel[1] : NULL));
+	/* a one-beacon fix has that beacon at both ends */
+	setField(env, pathPos, "posRssi2", POSRSSI_SIG, posRssi(env, fix ? sel[used > 1 ? 1 : 0] : NULL));
 	free(cands);
 }
 

@@ -124,7 +124,7 @@ public class LocateMgrTest {
     }
 
     @Test
-    public void oneBeaconFixesAtItOnlyWhenIsolatedStarFixIsAllowed() {
+    public void oneBeaconFixesAtItOnlyWhenIsolatedStarFixIsAllowedAndTheFloorMayBeLocked() {
         LocateParam param = new LocateParam();
         param.setMall(mall());
         param.setRawRssiRecords(new ArrayList<RSSIRecord>(Arrays.asList(rec(22, -70))));
@@ -133,6 +133,15 @@ public class LocateMgrTest {
         assertEquals(200, track.getX(), 0);
         assertEquals(4, track.getPathId());
         assertEquals(LocateParam.LocateMode.POINT, param.getActualLocateMode());
+
+        // the floor locked to 2: its beacon 21 alone fixes, at both ends of the path position
+        param = new LocateParam(LocateParam.FloorSwitchMode.IMMEDIATE, LocateParam.LocateMode.AREA, false, 2);
+        param.setMall(mall());
+        param.setRawRssiRecords(new ArrayList<RSSIRecord>(Arrays.asList(rec(11, -60), rec(12, -62), rec(21, -75))));
+        track = LocateMgr.locate(param);
+        assertEquals(2, track.getFloorId());
+        assertEquals(0, track.getX(), 0);
+        assertEquals(21, param.getPathPos().posRssi2.pos.getStarSn());
 
         param = new LocateParam();
         param.allowIsolatedStarFix = false;

@@ -149,7 +149,7 @@ abstract class LocatingFixture {
             shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer)
                     .setValues(new float[] {0f, 0f, STEP[i]}).build());
         }
-        for (ScanCallback callback : shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks()) {
+        for (ScanCallback callback : new ArrayList<ScanCallback>(shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks())) {
             for (int i = 0; i < beacons.length; i += 2) {
                 callback.onScanResult(ScanSettingsAll, advert(adapter, beacons[i], beacons[i + 1]));
             }

@@ -73,20 +73,32 @@ public class LocatingTest extends LocatingFixture {
     public void trackListenerReplacesLocationListener() throws Exception {
         manager.setTrackListener(new TrackListener() {
             public void onTrackChanged(Collection<RSSIRecord> records, Track currTrack, Track preTrack) {
-                events.add(currTrack == null ? "no track" : "track " + currTrack.getFloorId() + " after "
-                        + (preTrack == null ? null : preTrack.getFloorId()) + " by " + records.size() + " at " + strongest(records));
+                events.add(currTrack == null ? "no track" : "track " + text(currTrack) + " after " + text(preTrack)
+                        + " by " + records.size() + " at " + strongest(records) + " scanned " + records.iterator().next().getDate().getTime());
             }
         });
         init(823);
         manager.startUpdatingLocation();
         // a track of the mall's floors (8231, 8232) from the three beacons; the smoothing task may
         // first repeat what the state held before this walk
-        String track = await("track 823", 502, -61, 501, -75, 503, -80);
-        for (int i = 0; !track.endsWith(" by 3 at -61"); i++) {
+        String track = await("track 8231 15 ", 502, -61, 501, -75, 503, -80);
+        for (int i = 0; !track.contains(" by 3 at -61 "); i++) {
             assertTrue(track, i < 20);
-            track = await("track 823", 502, -61, 501, -75, 503, -80);
+            track = await("track 8231 15 ", 502, -61, 501, -75, 503, -80);
         }
+        // a move to POS 503: the first track elsewhere comes after the last one at POS 502
+        while (track.startsWith("track 8231 15 ")) {
+            track = await("track ", 503, -56, 502, -75, 501, -85);
+        }
+        assertTrue(track, track.contains(" after 8231 15 "));
         assertFalse(events.toString(), events.toString().contains("from"));
+        // scans follow the foreground scan period: twice the period, twice the time between scans
+        manager.setForegroundScanPeriod(2000);
+        scanGap();
+        long gap = scanGap();
+        manager.setForegroundScanPeriod(4000);
+        scanGap();
+        assertEquals(2.0, (double) scanGap() / gap, 0.3);
     }
 
     @Test
@@ -149,6 +161,24 @@ public class LocatingTest extends LocatingFixture {
         long start = System.currentTimeMillis();
         await("loc ");
         return System.currentTimeMillis() - start;
+    }
+
+    /** Milliseconds between the scans of the next two tracks. */
+    private long scanGap() throws Exception {
+        long scanned = scanned(await("track ", 503, -56, 502, -75, 501, -85));
+        for (long next; ; ) {
+            if ((next = scanned(await("track ", 503, -56, 502, -75, 501, -85))) != scanned) {
+                return next - scanned;
+            }
+        }
+    }
+
+    private static long scanned(String track) {
+        return Long.parseLong(track.substring(track.lastIndexOf(' ') + 1));
+    }
+
+    static String text(Track track) {
+        return track == null ? null : track.getFloorId() + " " + Math.round(track.getX());
     }
 
     private static int strongest(Collection<RSSIRecord> records) {

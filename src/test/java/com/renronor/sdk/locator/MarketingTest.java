@@ -61,12 +61,12 @@ public class MarketingTest extends LocatingFixture {
         manager.useInternalId(true);
         manager.setMktRemindTime(1000);
         manager.startUpdatingMarketing();
-        // at Coffee's door by POS 501 (Coffee's POS 502 second), then in the corridor at POS 503,
-        // where 501 leaves after 10 s away
-        until(8, list("close 823(Sample Plaza) CA68010001F5(823.8231.-56)", "enter 823(Sample Plaza) 201(Coffee)"),
-                501, -56, 502, -60);
+        // in Coffee by its POS 502 (the in-shop fix of one beacon), then in the corridor at POS
+        // 503, where 502 leaves after 10 s unheard
+        until(8, list("close 823(Sample Plaza) CA68010001F6(823.8231.-57) In (Coffee)", "enter 823(Sample Plaza) 201(Coffee)"),
+                502, -57, 501, -69, 503, -77);
         until(15, list("leave 823(Sample Plaza) 201(Coffee)", "close 823(Sample Plaza) CA68010001F7(823.8231.-56)",
-                "away 823(Sample Plaza) CA68010001F5(823.8231.-70)"), 503, -56, 501, -70);
+                "away 823(Sample Plaza) CA68010001F6(823.8231.-57) In (Coffee)"), 503, -56, 501, -70);
     }
 
     @Test

@@ -396,8 +396,10 @@ public final class AverageLocator implements RssiCache {
 		//// sync last val 
 		this.copyState(this.last, this.current);
 
-		// return 
-		return this.current.track;
+		// return a track of its own, so that a caller keeping it still holds this fix later
+		Track track = new Track();
+		track.sync(this.current.track);
+		return track;
 	}
 
 	/** 

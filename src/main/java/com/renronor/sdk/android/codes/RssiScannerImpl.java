@@ -88,7 +88,7 @@ final class RssiScannerImpl extends RssiScanner {
 
 	@Override
 	public synchronized boolean requestScan(LocateCallback<List<RSSIRecord>> callback, long expire) {
-		if (callback == null || found != null || !isActive()) {
+		if (callback == null || this.callback != null || !isActive()) {
 			return false;
 		}
 		this.callback = callback;
@@ -154,7 +154,6 @@ final class RssiScannerImpl extends RssiScanner {
 			}
 			target = callback;
 			heard = found;
-			callback = null;
 			found = null;
 			expiry = null;
 			if (!running) {
@@ -167,6 +166,12 @@ final class RssiScannerImpl extends RssiScanner {
 			target.onFinish();
 		} catch (Exception e) {
 			LogHelper.e(TAG, TextUtil.stackTraceToString(e));
+		}
+		// pending until called back, so that no next scan starts while the callback waits
+		synchronized (this) {
+			if (expiry == null) {
+				callback = null;
+			}
 		}
 	}
 
