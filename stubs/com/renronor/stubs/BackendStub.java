@@ -127,8 +127,11 @@ public final class BackendStub {
 		Mall mall = id == null ? null : city.getMalls().get(Integer.valueOf(id));
 		if (mall == null)
 			return result(ApiResult.STATUS_FAILED, "No mall " + id, null, null);
-		if (action.equals("/getAppMetaParam.action"))
-			return result(0, "OK", DataCodec.encode(data.get("metaParams").get(id).toString()), null);
+		if (action.equals("/getAppMetaParam.action")) {
+			JsonNode meta = data.get("metaParams").get(id);
+			return meta == null ? result(ApiResult.STATUS_FAILED, "No meta params of mall " + id, null, null)
+					: result(0, "OK", DataCodec.encode(meta.toString()), null);
+		}
 		if (action.equals("/listAdPlansOfMall.action")) {
 			JsonNode plans = data.get("adPlans").get(id);
 			return result(0, "OK", DataCodec.encode(plans == null ? "{}" : plans.toString()), null);

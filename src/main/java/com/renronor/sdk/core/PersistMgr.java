@@ -951,7 +951,7 @@ public class PersistMgr {
 
     public void initByRssi(final DataCallback<Mall> callback, int mallMask) {
         // A false return from startScan is treated as failure, and the caller gets onDone right
-        // away.
+        // away; so does a scan that hears nothing.
         if (!BleScanner.getInstance().startScan(new MallInitOwner(callback, this, mallMask) {
             @Override
             public void onResult(Object data) {
@@ -965,6 +965,9 @@ public class PersistMgr {
                     }
                     //异步
                     AsyncRunner.run(new MallInitTask(this,allRssi));
+                } else if (callback != null) {
+                    // nothing heard ends as a refused scan does
+                    callback.onDone();
                 }
             }
         }, 1.f)) {

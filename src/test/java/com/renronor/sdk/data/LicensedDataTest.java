@@ -22,7 +22,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeSet;
-import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Semaphore;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -42,22 +42,26 @@ public class LicensedDataTest {
 		BackendStub.start();
 		IDSBeaconManager.getInstance().init(RuntimeEnvironment.getApplication(), 823);
 		IDSBeaconManager.getInstance().unInit();
-		final CountDownLatch failed = new CountDownLatch(2);
-		com.renronor.sdk.android.model.City.requestCity(new RequestCallback<List<com.renronor.sdk.android.model.City>>() {
+		final Semaphore failed = new Semaphore(0);
+		RequestCallback<List<com.renronor.sdk.android.model.City>> cities = new RequestCallback<List<com.renronor.sdk.android.model.City>>() {
 			public void onFinish(List<com.renronor.sdk.android.model.City> cities) {
 			}
 			public void onFail() {
-				failed.countDown();
+				failed.release();
 			}
-		});
+		};
+		com.renronor.sdk.android.model.City.requestCity(cities);
 		Building.requestBuilding(823, new RequestCallback<Building>() {
 			public void onFinish(Building building) {
 			}
 			public void onFail() {
-				failed.countDown();
+				failed.release();
 			}
 		});
-		assertTrue(failed.await(10, TimeUnit.SECONDS));
+		assertTrue(failed.tryAcquire(2, 10, TimeUnit.SECONDS));
+		// asked again after the refusal: refused again
+		com.renronor.sdk.android.model.City.requestCity(cities);
+		assertTrue(failed.tryAcquire(10, TimeUnit.SECONDS));
 		final int[] status = {0};
 		new ListCityMallsAction().execute(false, (s, message, result) -> status[0] = s);
 		assertEquals(ApiResult.STATUS_FORBIDDEN, status[0]);

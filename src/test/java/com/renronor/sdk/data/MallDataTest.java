@@ -95,11 +95,13 @@ public class MallDataTest {
 	}
 
 	@Test
-	public void initZeroFindsMallFromOneBleScan() throws Exception {
+	public void initZeroFindsMallFromOneBleScanOrFailsWhenItHearsNothing() throws Exception {
 		BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
 		shadowOf(adapter).setEnabled(true);
 		manager.init(RuntimeEnvironment.getApplication(), otherMall());
 		assertEquals("1 null", next());
+		manager.init(RuntimeEnvironment.getApplication(), 0);
+		assertEquals("fail", next());
 		manager.init(RuntimeEnvironment.getApplication(), 0);
 		for (ScanCallback callback : shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks())
 			for (int minor = 501; minor <= 503; minor++)

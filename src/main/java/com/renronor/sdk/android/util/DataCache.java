@@ -15,7 +15,7 @@ import java.util.HashMap;
 
 /**
  * Each id gets one Entry that is never removed, so once loaded, later requests are answered from
- * memory, and once failed, later requests queue on that entry and are never called back.
+ * memory, and once failed, a later request loads that entry again.
  */
 public abstract class DataCache<IdType, DataType> {
 
@@ -78,7 +78,7 @@ public abstract class DataCache<IdType, DataType> {
 
     /**
      * A loaded entry answers the listener synchronously under the lock; otherwise the listener is
-     * queued and only the first request for an id starts loading.
+     * queued and only the first request for an id, or the first after a failure, starts loading.
      */
     public void loadData(IdType id, final Listener<DataType> listener) {
         synchronized (entries) {
@@ -88,6 +88,8 @@ public abstract class DataCache<IdType, DataType> {
                     listener.onSucceed(entry.data);
                 } else {
                     entry.listeners.add(listener);
+                    if (entry.state == State.FAILED)
+                        setState(entry, State.INIT);
                 }
             } else {
                 Entry<IdType, DataType> entry = new Entry<>(id);
