@@ -103,8 +103,8 @@ public final class LocationState {
 		
 	/**
 	 * Order matters here: the old track and location are saved as "previous" before the new ones
-	 * are computed; the track only when another one comes, so the same fix again keeps it. A null new location still overwrites the current one but is never shifted into
-	 * the previous one.
+	 * are computed; the track only when another one comes, so the same fix again keeps it. A null
+	 * new location still overwrites the current one but is never shifted into the previous one.
 	 */
 	public final void updateTrack(Track lastTrack) {
 		
