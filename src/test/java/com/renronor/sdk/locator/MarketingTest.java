@@ -65,8 +65,17 @@ public class MarketingTest extends LocatingFixture {
         // 503, where 502 leaves after 10 s unheard
         until(8, list("close 823(Sample Plaza) CA68010001F6(823.8231.-57) In (Coffee)", "enter 823(Sample Plaza) 201(Coffee)"),
                 502, -57, 501, -69, 503, -77);
-        until(15, list("leave 823(Sample Plaza) 201(Coffee)", "close 823(Sample Plaza) CA68010001F7(823.8231.-56)",
+        List<String> seen = until(15, list("leave 823(Sample Plaza) 201(Coffee)",
                 "away 823(Sample Plaza) CA68010001F6(823.8231.-57) In (Coffee)"), 503, -56, 501, -70);
+        // 503 is close a second after its RSSI (averaged, so still climbing from -77) reaches its
+        // TxPower, -59
+        int closeRssi = Integer.MIN_VALUE;
+        for (String event : seen) {
+            if (event.startsWith("close 823(Sample Plaza) CA68010001F7(823.8231.") && event.endsWith(")")) {
+                closeRssi = Integer.parseInt(event.substring(event.lastIndexOf('.') + 1, event.length() - 1));
+            }
+        }
+        assertTrue(seen.toString(), closeRssi >= -59 && closeRssi <= -56);
     }
 
     @Test
