@@ -73,7 +73,8 @@ public class LocatingTest extends LocatingFixture {
     public void trackListenerReplacesLocationListener() throws Exception {
         manager.setTrackListener(new TrackListener() {
             public void onTrackChanged(Collection<RSSIRecord> records, Track currTrack, Track preTrack) {
-                events.add(currTrack == null ? "no track" : "track " + text(currTrack) + " after " + text(preTrack)
+                events.add(currTrack == null ? "no track" : "track " + text(currTrack)
+                        + (currTrack == preTrack ? " itself" : " after " + text(preTrack))
                         + " by " + records.size() + " at " + strongest(records) + " scanned " + records.iterator().next().getDate().getTime());
             }
         });
@@ -86,14 +87,21 @@ public class LocatingTest extends LocatingFixture {
             assertTrue(track, i < 20);
             track = await("track 8231 15 ", 502, -61, 501, -75, 503, -80);
         }
-        // a move to POS 503: the first track elsewhere comes after the last one at POS 502
+        // scanning each second, the checker hands the same fix in twice: it never becomes its own
+        // previous track
+        for (int i = 0; i < 4; i++) {
+            assertFalse(track, track.contains(" itself "));
+            track = await("track 8231 15 ", 502, -61, 501, -75, 503, -80);
+        }
+        // a move to POS 503: the first track elsewhere comes after the last one at POS 502 (scans
+        // 2 s apart, so the smoothing task's steps, 1 s apart, see each fix)
+        manager.setForegroundScanPeriod(2000);
         while (track.startsWith("track 8231 15 ")) {
             track = await("track ", 503, -56, 502, -75, 501, -85);
         }
         assertTrue(track, track.contains(" after 8231 15 "));
         assertFalse(events.toString(), events.toString().contains("from"));
         // scans follow the foreground scan period: twice the period, twice the time between scans
-        manager.setForegroundScanPeriod(2000);
         scanGap();
         long gap = scanGap();
         manager.setForegroundScanPeriod(4000);
