@@ -75,7 +75,7 @@ public class FloorShape {
 								children = new ArrayList<POI>();
 								parentChildrenMap.put(sp,children);
 							}
-							children.add(c);
+							if(!children.contains(c)) children.add(c);
 							childParentMap.put(c,sp);
 						}
 					}

@@ -176,8 +176,9 @@ public class ShopShape {
 	
 	// 判断点是否在内部
 	public boolean pointInside(float x, float y) {
-		// The bounding box check rejects most points cheaply before the ray cast.
-		if(!valid || aabb.pointOutSide(x,y)) {
+		// The bounding box check rejects most points cheaply before the ray cast. A valid shape
+		// without vertices (icon type, no op codes) has no outline, so no point is inside it.
+		if(!valid || vertices == null || aabb.pointOutSide(x,y)) {
 			return false;			
 		} else {
 			boolean isIn = false;

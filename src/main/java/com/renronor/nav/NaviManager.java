@@ -48,9 +48,9 @@ public class NaviManager {
 
     public List<Point2D> routeRefresh(Point2D current) {
         currentLocation = current;
-        // Only the returned vertices change; the stored route stays the one from routeStart, so
-        // snapping and arrival checks still use it.
-        return routeManager.getRoute(currentLocation, destination).getVertices();
+        // The new route replaces the stored one, so snapping and arrival checks follow it.
+        route = routeManager.getRoute(currentLocation, destination);
+        return route.getVertices();
     }
 
     public List<Float> getMultiDists(Point2D start, List<Point2D> ends) {
@@ -65,7 +65,9 @@ public class NaviManager {
 
     public Point2D getNextLocation(Point2D dp) {
         if (mode == NaviMode.SNAP_TO_ROUTE) {
-            return route.getNearestPoint(dp).point;
+            // Null where no segment of the route lies on the point's floor.
+            RouteManager.SingleRoute.NearestPoint np = route.getNearestPoint(dp);
+            return np == null ? null : np.point;
         } else if (mode == NaviMode.FREE_LOCATION) {
             return dp;
         }
@@ -74,7 +76,9 @@ public class NaviManager {
     }
 
     public boolean needRefreshRoute(Point2D dp) {
-        return route.getNearestPoint(dp).distance > refreshThreshold;
+        // A point on a floor that the route has no segment on is off the route.
+        RouteManager.SingleRoute.NearestPoint np = route.getNearestPoint(dp);
+        return np == null || np.distance > refreshThreshold;
     }
 
     public boolean nearEndPoint(Point2D dp) {

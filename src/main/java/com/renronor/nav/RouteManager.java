@@ -440,6 +440,8 @@ public class SingleRoute {
             final float MIN_ANGLE = 0.5f;
 
             NearestPoint np = getNearestPoint(zorientation);
+            // No segment of the route lies on the position's floor.
+            if(np == null) return new ArrayList<>();
             Point2D nearestPoint = np.vertex;
 
             // Vertices are ordered destination first, as MultiRoute.getRoute builds them. Walking
@@ -876,7 +878,8 @@ public class MultiRoute {
     //根据值获得本地化文本数据
     public static String getActualDistanceString(float distance) {
         // Distance is read as seconds here. Values over 10000 are reported as unreachable, values
-        // over an hour as hours and minutes, and values over two minutes as whole minutes.
+        // over an hour as hours and minutes, values over two minutes as whole minutes, and a
+        // minute or less as seconds.
         int HUR =  3600;
         int hr = (int)(distance / HUR);
         int miu = (int)((distance % HUR) / 60);
@@ -893,9 +896,7 @@ public class MultiRoute {
         } else if(distance > 60) {
             return String.format("%d分%d秒", miu, ssc);
         } else {
-            // Values of 60 or less are formatted as kilometres after dividing by 1000. For
-            // example, 45 gives "0.0km".
-            return String.format("%.1fkm", (float)(distance / 1000.0f));
+            return String.format("%d秒", (int) distance);
         }
     }
     //根据根据坐标位置和楼层号算出属于哪个店铺
@@ -909,7 +910,7 @@ public class MultiRoute {
                 // The shop is the one owning the POI nearest to the coordinates, whether or not
                 // the point lies inside that shop. Only the first floor with a matching level is
                 // used.
-                return (Shop) currentFloor.getG().get(nearestPoi.getShopId());
+                return nearestPoi == null ? null : (Shop) currentFloor.getG().get(nearestPoi.getShopId());
             }   
         }
 
@@ -967,9 +968,10 @@ public class MultiRoute {
     {
         Floor floor = (Floor) mall.getL().get(position.getFloorId());
         POI poi = findNearestPoi(position.getX(), position.getY(), position.getFloorId());
-        if(poi != null)
+        Shop shop = poi == null ? null : (Shop) floor.getG().get(poi.getShopId());
+        if(shop != null)
         {
-            return ((Shop) floor.getG().get(poi.getShopId())).getNm();
+            return shop.getNm();
         }
         return "";
     } 
@@ -980,9 +982,9 @@ public class MultiRoute {
         Floor preferFloor = (Floor) mall.getL().get(floorId);
         //找到离给定位置最近的POI
         POI nearestPoi = findNearestPoi(xPosition, yPosition, floorId);
-        if(nearestPoi != null)
+        Shop nearestShop = nearestPoi == null ? null : (Shop) preferFloor.getG().get(nearestPoi.getShopId());
+        if(nearestShop != null)
         {
-            Shop nearestShop = (Shop) preferFloor.getG().get(nearestPoi.getShopId());
             // "Inside" is decided by the shop's shape, and otherwise the nearest shop is described
             // as nearby.
             if(isInShop(nearestShop, xPosition, yPosition))

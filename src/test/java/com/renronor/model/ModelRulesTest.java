@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 
 import com.renronor.model.biz.brand.Brand;
 import com.renronor.model.biz.brand.LangType;
+import com.renronor.model.map.POS;
 import com.renronor.model.map.type.ShopType;
 import com.renronor.model.pgm.sec.Hz;
 import com.renronor.model.pgm.sec.Task;
@@ -30,7 +31,7 @@ public class ModelRulesTest {
 
     @Test
     public void unitStringOfMarkedRecordField() {
-        assertEquals("(米)", Unit.getUnitString(Hz.class, "ghmj"));
+        assertEquals("(平方米)", Unit.getUnitString(Hz.class, "ghmj"));
         assertEquals("(人)", Unit.getUnitString(Hz.class, "swrs"));
         assertEquals("", Unit.getUnitString(Task.class, "name"));
     }
@@ -72,6 +73,23 @@ public class ModelRulesTest {
         assertSame(food, ShopType.findRootShopType(tea));
         assertEquals("food.png", tea.getImage());
         assertEquals(Arrays.asList(food, shoes), ShopType.getTopShopTypes());
+        // names match whatever their case, in hash sets too
+        ShopType upper = type(1, 0, null);
+        upper.setName("T1");
+        assertEquals(food, upper);
+        assertEquals(food.hashCode(), upper.hashCode());
+    }
+
+    @Test
+    public void posEqualityComparesItsNumbersByValue() {
+        POS a = new POS(), b = new POS();
+        for (POS pos : new POS[]{a, b}) {
+            pos.setStarSn(123456789L);
+            pos.setStarVersion(1000);
+            pos.setState(300);
+        }
+        assertEquals(a, b);
+        assertEquals(a.hashCode(), b.hashCode());
     }
 
     @Test

@@ -9,6 +9,7 @@ import com.renronor.model.map.Floor;
 import com.renronor.model.map.Mall;
 import com.renronor.model.map.POI;
 import com.renronor.model.map.Shop;
+import com.renronor.model.map.type.ShapeType;
 import com.renronor.model3d.triangulation.Triangle;
 import com.renronor.nav.SampleMall;
 
@@ -50,6 +51,8 @@ public class ShopShapeTest {
         Mall mall = SampleMall.build();
         Floor f1 = mall.getL().get(1);
         Shop hall = SampleMall.shop(f1, 60, "Hall", 30, 5, 70, 40, 1);
+        // an icon shop one level up has no outline: no POI is inside it
+        SampleMall.shop(f1, 61, "Kiosk", 0, 0, 100, 50, 1).setT(ShapeType.PICON.getValue());
         FloorShape fs = new FloorShape(f1);
         POI apple = f1.getPois().get(141), hallPoi = f1.getPois().get(160);
         assertSame(hallPoi, fs.childParentMap.get(apple));

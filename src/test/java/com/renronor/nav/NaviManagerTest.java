@@ -3,6 +3,7 @@ package com.renronor.nav;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.renronor.model.map.Point2D;
@@ -34,5 +35,15 @@ public class NaviManagerTest {
         NaviManager.NaviInfo info = navi.getNextNaviInfo(SampleMall.point(1, 60, 1));
         assertNotNull(info);
         assertEquals("向右, Stair附近", info.getText());
+        // on a floor that the route doesn't cross: off the route, with nothing to snap to or say
+        Point2D above = SampleMall.point(3, 60, 1);
+        assertTrue(navi.needRefreshRoute(above));
+        assertNull(navi.getNextLocation(above));
+        assertNull(navi.getNextNaviInfo(above));
+
+        // the refreshed route is the one followed
+        Point2D off = SampleMall.point(1, 60, 40);
+        navi.routeRefresh(off);
+        assertFalse(navi.needRefreshRoute(off));
     }
 }

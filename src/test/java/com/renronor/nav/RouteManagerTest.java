@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.renronor.model.map.Mall;
+import com.renronor.model.map.POI;
 import com.renronor.model.map.Point2D;
 
 import java.util.Arrays;
@@ -44,7 +45,8 @@ public class RouteManagerTest {
 
     @Test
     public void placeText() {
-        RouteManager rm = new RouteManager(SampleMall.build());
+        Mall mall = SampleMall.build();
+        RouteManager rm = new RouteManager(mall);
         assertEquals("上楼", rm.generateDirectionInfo(0, 1, 2));
         assertEquals("下楼", rm.generateDirectionInfo(0, 2, 1));
         assertEquals("向前", rm.generateDirectionInfo(0.1, 1, 1));
@@ -53,5 +55,16 @@ public class RouteManagerTest {
         assertEquals("Apple店内", rm.generateLocationInfo(50, 20, 1));
         assertEquals("Apple附近", rm.generateLocationInfo(50, 5, 1));
         assertNotNull(rm.getShopByLocationShopLevel(50, 20, 1));
+        assertEquals("45秒", RouteManager.getActualDistanceString(45));
+        // the nearest POI names a shop that the floor doesn't hold
+        POI lost = new POI();
+        lost.setId(199);
+        lost.setFloorId(1);
+        lost.setShopId(99);
+        lost.setX(5);
+        lost.setY(45);
+        mall.getL().get(1).getPois().put(lost.getId(), lost);
+        assertEquals("", rm.generateLocationInfo(5, 45, 1));
+        assertEquals("", rm.getNearestShopByPose(SampleMall.point(1, 5, 45)));
     }
 }

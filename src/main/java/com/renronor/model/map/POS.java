@@ -243,8 +243,8 @@ public class POS extends Point2D {
 		if (powerb != pos.powerb) return false;
 		if (powerw != pos.powerw) return false;
 		if (starSn != pos.starSn) return false;
-		if (starVersion != pos.starVersion) return false;
-		if (state != pos.state) return false;
+		if (starVersion != null ? !starVersion.equals(pos.starVersion) : pos.starVersion != null) return false;
+		if (state != null ? !state.equals(pos.state) : pos.state != null) return false;
 		if (type != pos.type) return false;
 
 		return true;

@@ -304,7 +304,7 @@ public class LocateParam {
             // without breaking the chain.
             for (int i=0; i<preAdapters.size(); i++) {
                 RssiCache adapter = preAdapters.get(i);
-                if (adapter.isPaused()) {
+                if (!adapter.isPaused()) {
                     adapter.store(temp, dateSample);            // 本次接收到的数据放进去
                     List<RSSIRecord> targets = (List<RSSIRecord>) adapter.fetch(dateSample);     // 获取处理后的数据
                     temp = targets != null ? targets : temp;
@@ -336,13 +336,14 @@ public class LocateParam {
                 // Each post adapter replaces the current track with its own fetch result, so the
                 // order of postAdapters decides the final position.
                 for (RssiCache adapter : postAdapters) {
-                    if (adapter.isPaused()) {
+                    if (!adapter.isPaused()) {
                         adapter.store(currTrack, dateSample);
                         currTrack = (Track) adapter.fetch(dateSample);
                     }
                 }
             }
             targetTrack = currTrack;
+            this.rawTrack = null;
         }
         return targetTrack;
     }

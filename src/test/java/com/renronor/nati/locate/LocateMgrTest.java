@@ -2,7 +2,9 @@ package com.renronor.nati.locate;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.renronor.model.map.Floor;
@@ -13,6 +15,7 @@ import com.renronor.model.map.Path;
 import com.renronor.model.map.RSSIRecord;
 import com.renronor.model.map.Track;
 import com.renronor.nati.locate.cache.AbstractRssiCache;
+import com.renronor.nati.locate.cache.RssiMode;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -121,6 +124,13 @@ public class LocateMgrTest {
         assertEquals(1, pathPos.path.getId());
         assertEquals(11, pathPos.posRssi1.pos.getStarSn());
         assertEquals(12, pathPos.posRssi2.pos.getStarSn());
+
+        // the track refiner hands on a track of its own, until it is disabled
+        param.setRawTrack(track);
+        assertNotSame(track, param.postProcess());
+        param.disablePostAdapter(RssiMode.TRACK_AVG.getCode());
+        param.setRawTrack(track);
+        assertSame(track, param.postProcess());
     }
 
     @Test

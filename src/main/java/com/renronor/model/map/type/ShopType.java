@@ -4,6 +4,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 
 public class ShopType implements Serializable {
     private static final long serialVersionUID = -3944945174102086032L;
@@ -247,8 +248,7 @@ public class ShopType implements Serializable {
             return false;
         if (parentId != shopType.parentId)
             return false;
-        // Names are compared ignoring case, but hashCode uses the case-sensitive name.hashCode().
-        // Two types that differ only in name case are equal yet may hash differently.
+        // Names are compared ignoring case, and hashCode hashes the lower-case name to match.
         if (name != null ? !name.equalsIgnoreCase(shopType.name) : shopType.name != null)
             return false;
 
@@ -260,7 +260,7 @@ public class ShopType implements Serializable {
         int result = id;
         result = 31 * result + parentId;
         result = 31 * result + color;
-        result = 31 * result + (name != null ? name.hashCode() : 0);
+        result = 31 * result + (name != null ? name.toLowerCase(Locale.ROOT).hashCode() : 0);
         return result;
     }
 

@@ -20,10 +20,7 @@ public class Hz implements Serializable {
     private long qhsj;
     private String qhyy;
     private String bjfsms;
-    /**
-     * Tagged METER, while the area fields in Jgzw use METERSQ; the unit is taken as declared.
-     */
-    @UnitField(unit = Unit.METER)
+    @UnitField(unit = Unit.METERSQ)
     private double ghmj;
     @UnitField(unit = Unit.REN)
     private int swrs;

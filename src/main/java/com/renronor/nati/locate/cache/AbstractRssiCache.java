@@ -22,7 +22,7 @@ public abstract class AbstractRssiCache implements RssiCache<List<RSSIRecord>> {
 	
 	public AbstractRssiCache() {
 		mode = RssiMode.RSSI_INSHOP.getCode();
-		paused = true;
+		paused = false;
 		slots = new ArrayList<CacheHelper>(30);
 		// -1 means empty; the first store moves head to slot 0.
 		head = -1;

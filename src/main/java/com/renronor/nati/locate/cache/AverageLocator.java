@@ -22,7 +22,7 @@ public final class AverageLocator implements RssiCache {
 	 */
 	private LocateParam locateParam;
 	private int type = RssiMode.TRACK_AVG.getCode();
-	private boolean enabled = true;
+	private boolean enabled = false;
 
 	// track-state
 	private TrackState last, previous, current;

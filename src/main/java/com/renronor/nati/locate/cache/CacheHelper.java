@@ -123,11 +123,8 @@ public class CacheHelper {
      * Returns null when the file cannot be read, and also when it is empty.
      */
     public static String readFirstLine(String filePath) {
-        try {
-            BufferedReader br = new BufferedReader(new FileReader(filePath));
-            String str = br.readLine();
-            br.close();
-            return str;
+        try (BufferedReader br = new BufferedReader(new FileReader(filePath))) {
+            return br.readLine();
         } catch (Exception e) {
             e.printStackTrace();
             return null;

@@ -21,7 +21,7 @@ public final class PedometerLocator implements RssiCache {
 	/**
 	 * enabled is the paused flag as reported by isPaused; pause sets it and resume clears it.
 	 */
-	private boolean enabled = true;
+	private boolean enabled = false;
 
 	// track-state
 	private TrackState previous, current;

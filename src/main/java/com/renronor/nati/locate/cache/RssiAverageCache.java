@@ -20,7 +20,7 @@ public final class RssiAverageCache implements RssiCache<List<RSSIRecord>> {
 
 	public RssiAverageCache() {
 		mode = RssiMode.RSSI_AVG.getCode();
-		paused = true;
+		paused = false;
 		slots = new ArrayList<CacheSlot>(2);
 		head = -1;
 		

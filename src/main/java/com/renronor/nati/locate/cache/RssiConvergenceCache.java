@@ -21,7 +21,7 @@ public final class RssiConvergenceCache implements RssiCache<List<RSSIRecord>> {
 
 	public RssiConvergenceCache() {
 		mode = RssiMode.RSSI_CONVERGENCE.getCode();
-		paused = true;
+		paused = false;
 		slots = new ArrayList<CacheSlot>(100);
 		head = -1;
 

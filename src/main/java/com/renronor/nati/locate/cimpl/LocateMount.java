@@ -41,8 +41,9 @@ public class LocateMount {
 		CacheHelper.log("LocateMount, callcnt:" + callCount);
 
 		if (nativeLocator == null) {
-			nativeLocator = new LocateNative();
-			nativeLocator.init();
+			LocateNative locator = new LocateNative();
+			locator.init();
+			nativeLocator = locator;
 		}
 		ensureNativeReady();
 		Track track = nativeLocator.locate(param);
@@ -54,11 +55,13 @@ public class LocateMount {
 
 	private static boolean ensureNativeReady() {
 		if (nativeLocator == null) {
-			nativeLocator = new LocateNative();
-			nativeLocator.init();
+			LocateNative locator = new LocateNative();
+			locator.init();
 			// A throwaway conversion right after init exercises the native entry point once, so a
-			// broken binding surfaces here rather than on the first real call.
-			nativeLocator.d2r(1.0, 0);
+			// broken binding surfaces here rather than on the first real call. The locator is kept
+			// only once both have worked, so a failed load is tried again on the next call.
+			locator.d2r(1.0, 0);
+			nativeLocator = locator;
 		}
 		return true;
 	}
