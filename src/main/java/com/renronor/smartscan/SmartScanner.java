@@ -54,6 +54,10 @@ public final class SmartScanner {
         }
         // register receiver if needed
         if (context != null) {
+            // a receiver of an earlier initialize is replaced, not kept beside the new one
+            if (instance.scanReceiver != null && SmartScanner.context != null) {
+                SmartScanner.context.unregisterReceiver(instance.scanReceiver);
+            }
             SmartScanner.context = context;
             SmartScanner.converter = target;
             final SmartScanner scanner = instance;
@@ -158,10 +162,9 @@ public final class SmartScanner {
                                     scanTask = scheduler.schedule(new Runnable() {
                                         @Override
                                         public final void run() {
-                                            // If the start path still holds the lock, this task is
-                                            // skipped and scanning stays true. No later task will
-                                            // then clear it.
-                                            if (scanLock.acquire(false)) {
+                                            // Blocking, so a short scan waits for the start path
+                                            // to release the lock instead of being skipped.
+                                            if (scanLock.acquire(true)) {
                                                 try {
                                                     if (scanning) {
                                                         logEvent("stopSmartScan-1");
@@ -317,7 +320,7 @@ public final class SmartScanner {
 
     private static final SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm:ss.SSS");
 
-    private static void logEvent(String event) {
+    private static synchronized void logEvent(String event) {
         LogHelper.i("[SmartScan]", String.format("%s: %s", event, timeFormat.format(System.currentTimeMillis())));
     }
 }

@@ -135,6 +135,7 @@ public class IDSBeaconManager {
                 PersistMgr.getInstance().initMall(mallCallback,mall);
             } catch (Exception e) {
                 LogHelper.w("[IDSBeaconManager]",TextUtil.stackTraceToString(e));
+                mallCallback.onDone();
             }
         } else {
             LogHelper.e("[IDSBeaconManager]","Initialization failed, please check the parameters");
@@ -180,6 +181,7 @@ public class IDSBeaconManager {
                 }
             } catch (Exception e) {
                 LogHelper.w("[IDSBeaconManager]",TextUtil.stackTraceToString(e));
+                mallCallback.onDone();
             }
         } else {
             LogHelper.e("[IDSBeaconManager]","Initialization failed, please check the parameters");

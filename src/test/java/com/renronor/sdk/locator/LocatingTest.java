@@ -14,11 +14,18 @@ import android.net.wifi.WifiManager;
 
 import com.renronor.model.map.RSSIRecord;
 import com.renronor.model.map.Track;
+import com.renronor.model.pgm.sdk.IntHolder;
+import com.renronor.sdk.android.codes.LocateCallback;
+import com.renronor.sdk.android.codes.MacMapper;
 import com.renronor.sdk.listener.TrackListener;
+import com.renronor.smartscan.SmartScanner;
 
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -58,6 +65,42 @@ public class LocatingTest extends LocatingFixture {
         manager.setForegroundScanPeriod(2000);
         gap();
         assertTrue(gap() >= 1500);
+    }
+
+    @Test
+    public void wifiScanOfAMomentEndsAndTheNextOneRuns() throws Exception {
+        accessPoints(true);
+        SmartScanner scanner = SmartScanner.initialize(RuntimeEnvironment.getApplication(), new SmartScanner.BssidConverter() {
+            public String convert(String bssid) {
+                return MacMapper.macToHwId(bssid);
+            }
+        });
+        final CountDownLatch finished = new CountDownLatch(2);
+        LocateCallback<List<RSSIRecord>> callback = new LocateCallback<List<RSSIRecord>>() {
+            public void onError() {
+            }
+
+            public void onFound(List<RSSIRecord> records) {
+            }
+
+            public void onFoundMap(HashMap<String, IntHolder> records) {
+            }
+
+            public void onFinish() {
+                finished.countDown();
+            }
+        };
+        try {
+            // its time is up (0 ms) before the start has let go of the scanner
+            for (int i = 1; i >= 0; i--) {
+                assertTrue(scanner.startSmartScan(callback, 0.0001f));
+                for (long end = System.currentTimeMillis() + 2000; finished.getCount() > i; Thread.sleep(10)) {
+                    assertTrue(System.currentTimeMillis() < end);
+                }
+            }
+        } finally {
+            scanner.release();
+        }
     }
 
     @Test

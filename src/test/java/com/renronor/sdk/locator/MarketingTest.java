@@ -1,6 +1,7 @@
 package com.renronor.sdk.locator;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -112,6 +113,9 @@ public class MarketingTest extends LocatingFixture {
         shops.check();
         // the beacon list's ids of POS 502 (building 823, store 201)
         assertEquals(list("enter 823 201", "leave 823 201"), drain());
+
+        // with no fallback region, a region outside the (empty) configuration is not valid
+        assertFalse(LocationState.getInstance().isValidRegionId("201"));
     }
 
     private static List<RSSIRecord> records(int... beacons) {

@@ -23,14 +23,14 @@ public abstract class JsonRequest extends ApiRequest
 
     static final String readResponse(HttpResponse httpResponse) throws Exception
     {
-        BufferedReader reader = new BufferedReader(new InputStreamReader(httpResponse.getEntity().getContent(), "UTF-8"));
         StringBuffer s = new StringBuffer("");
-        String line = "";
-        String NL = System.getProperty("line.separator");
-        while ((line = reader.readLine()) != null)
-            s.append(line + NL);
-
-        reader.close();
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(httpResponse.getEntity().getContent(), "UTF-8")))
+        {
+            String line = "";
+            String NL = System.getProperty("line.separator");
+            while ((line = reader.readLine()) != null)
+                s.append(line + NL);
+        }
         return s.toString();
     }
 
@@ -107,9 +107,11 @@ public abstract class JsonRequest extends ApiRequest
             setD(result.getD());
             setT(result.getT());
 
-            if (getS() != ApiResult.STATUS_SUCCESS && (getM() == null || getM().trim().length() == 0))
+            // A failure keeps the server's message, or gets a general one, and hands nothing on.
+            if (getS() != ApiResult.STATUS_SUCCESS)
             {
-                setM(ApiResult.ERR_MSG_NET_ERROR);
+                if (getM() == null || getM().trim().length() == 0)
+                    setM(ApiResult.ERR_MSG_NET_ERROR);
                 return;
             }
 

@@ -107,7 +107,7 @@ public final class LocateService {
      * @param type      Task flags
      * @return  true if success, false if not
      */
-    public boolean startTasks(Context context, final int type) {
+    public synchronized boolean startTasks(Context context, final int type) {
         try {
             if (executor == null || context == null) {
                 LogHelper.e("[ServiceMgr]", "Context invalid, failed to start");
@@ -275,7 +275,7 @@ public final class LocateService {
         return 0;
     }
 
-    public boolean stopTasks(int type) {
+    public synchronized boolean stopTasks(int type) {
         boolean isAllDead = false;
         if (busyGate.acquire(true)) {
             if (runningFlags == 0) {

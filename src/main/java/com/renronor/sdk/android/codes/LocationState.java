@@ -175,7 +175,7 @@ public final class LocationState {
 	
 	/**
 	 * Empty or null ids are always invalid. Unknown ids are valid only while the fallback region
-	 * is active.
+	 * is active; the fallback id itself is active only when the map holds it.
 	 */
 	public final boolean isValidRegionId(String regionId) {
 		boolean result = false;
@@ -184,7 +184,7 @@ public final class LocationState {
 				result = true;
 			} else {
 				// if the fall back region is activated, always consider all the regions as valid
-				result = RegionMonitor.isFallbackRegionActive();
+				result = !regionId.equals(RegionMonitor.FallbackRegionId) && RegionMonitor.isFallbackRegionActive();
 			}
 		}
 		

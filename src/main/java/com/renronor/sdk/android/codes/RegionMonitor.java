@@ -45,8 +45,7 @@ public final class RegionMonitor implements Monitor {
 	private static IDSRegion fallbackRegion = null;
 
 	/**
-	 * Active when the fallback id is present in the region map. A lookup miss returns this
-	 * method's own result again, which then succeeds.
+	 * Active when the fallback id is present in the region map.
 	 */
 	public static boolean isFallbackRegionActive() {
 		LocationState appState = LocationState.getInstance();

@@ -56,7 +56,7 @@ public final class StepDetector implements SensorEventListener
 		threshold = 6.6f;
 	}
 	
-	public final void addListener(StepListener listener) {
+	public final synchronized void addListener(StepListener listener) {
 		listeners.add(listener);
 	}
 	

@@ -35,8 +35,7 @@ public class FileUtil{
 	 */
 	public static Bitmap getUiBitmap(Context context,String name){
 		Bitmap bmp=null;
-		try {
-			InputStream is=context.getAssets().open("ui/"+name);
+		try (InputStream is=context.getAssets().open("ui/"+name)) {
 			bmp=BitmapFactory.decodeStream(is);
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -68,13 +67,14 @@ public class FileUtil{
 	 * it only reads files written by jsonBean2File.
 	 */
 	public static <T> T jsonFile2Bean(Context c,String fileName,Class<T> objClass) throws IOException{
-		BufferedReader reader=new BufferedReader(new FileReader(FileUtil.getCacheFile(c,fileName)));
 		StringBuilder sb=new StringBuilder();
-		String line=null;
-		while((line=reader.readLine())!=null){
-			// Every line gets a trailing newline, including the last, so the decoder sees one more
-			// newline than the file may hold.
-			sb.append(line).append("\n");
+		try (BufferedReader reader=new BufferedReader(new FileReader(FileUtil.getCacheFile(c,fileName)))) {
+			String line=null;
+			while((line=reader.readLine())!=null){
+				// Every line gets a trailing newline, including the last, so the decoder sees one
+				// more newline than the file may hold.
+				sb.append(line).append("\n");
+			}
 		}
 		String data=sb.toString();
 		data=DataCodec.decodeText(data);
@@ -144,11 +144,13 @@ public class FileUtil{
 	 * Reads a file from the cache directory despite the name "Internal".
 	 */
 	public static <T> T readMessagePackFromInternalFile(Context ctx,Class<T> clazz,String fileName) throws IOException{
-		FileInputStream fis=new FileInputStream(getCacheFile(ctx,fileName));
-		return msgPackFile2Bean(fis,clazz);
+		try (FileInputStream fis=new FileInputStream(getCacheFile(ctx,fileName))) {
+			return msgPackFile2Bean(fis,clazz);
+		}
 	}
 	public static <T> void writeMessagePackToInternalFile(Context ctx,T data, String fileName) throws IOException{
-		FileOutputStream fos=new FileOutputStream(getCacheFile(ctx,fileName));
-		msgPackBean2File(fos,data);
+		try (FileOutputStream fos=new FileOutputStream(getCacheFile(ctx,fileName))) {
+			msgPackBean2File(fos,data);
+		}
 	}
 }
