@@ -107,7 +107,8 @@ public class BeaconConverter
 			if (beacon != null) {
 				// 针对特定蓝牙地址改写 Major/Minor/UUID
 				String strTargetBtAddr = beacon.getBluetoothAddress();
-				if (strTargetBtAddr != null) {
+				// only an advert long enough for toBeacon to read is rewritten
+				if (strTargetBtAddr != null && pRecord.getData() != null && pRecord.getData().length > 30) {
 					UUID TEST_UUID_1 = UUID.fromString("17320508-0756-8877-2935-274463415059");
 					UUID TEST_UUID_2 = UUID.fromString("27182818-2845-9045-2353-602874713526");
 					if (strTargetBtAddr.equals("xTfLPrnj")) {
@@ -118,6 +119,7 @@ public class BeaconConverter
 						scanData[26] = 0x34;
 						scanData[27] = 0x56;
 						scanData[28] = 0x78;
+						beacon.setProximityUuid(TEST_UUID_1.toString());
 						byte[] uuidBytes = uuidToBytes(TEST_UUID_1);
 						System.arraycopy(uuidBytes, 0, scanData, 9, uuidBytes.length);
 						pRecord.setData(scanData);
@@ -130,6 +132,7 @@ public class BeaconConverter
 						scanData[26] = (byte) 0xCD;
 						scanData[27] = (byte) 0xEF;
 						scanData[28] = (byte) 0xEF;
+						beacon.setProximityUuid(TEST_UUID_1.toString());
 						byte[] uuidBytes = uuidToBytes(TEST_UUID_1);
 						System.arraycopy(uuidBytes, 0, scanData, 9, uuidBytes.length);
 						pRecord.setData(scanData);
@@ -142,6 +145,7 @@ public class BeaconConverter
 						scanData[26] = (byte) 0x78;
 						scanData[27] = (byte) 0x90;
 						scanData[28] = (byte) 0x90;
+						beacon.setProximityUuid(TEST_UUID_2.toString());
 						byte[] uuidBytes = uuidToBytes(TEST_UUID_2);
 						System.arraycopy(uuidBytes, 0, scanData, 9, uuidBytes.length);
 						pRecord.setData(scanData);

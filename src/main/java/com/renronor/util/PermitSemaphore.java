@@ -13,11 +13,11 @@ public final class PermitSemaphore
 	private final Object monitor = new Object();// 锁对象监视器
 
 	public final void release() {
-		if (count.get() == capacity) { // 防止过度释放的情况
-			return;
-		}
-		count.incrementAndGet();
 		synchronized (monitor) {
+			if (count.get() == capacity) { // 防止过度释放的情况
+				return;
+			}
+			count.incrementAndGet();
 			monitor.notify();
 		}
 	}
@@ -36,10 +36,12 @@ public final class PermitSemaphore
 					}
 				}
 			} catch (InterruptedException e) {
-				// 被中断时直接继续获取
+				// 被中断时不获取许可证，并保留中断状态
+				Thread.currentThread().interrupt();
+				return false;
 			}
+			count.decrementAndGet();
 		}
-		count.decrementAndGet();
         return true;
     }
 }

@@ -101,7 +101,7 @@ public final class StarIdentity
 		}
 		
         // 1. 寻找解密密钥
-		int keyId = this.keyInfo[0];
+		int keyId = this.keyInfo[0] & 0xFF;
 		if (keyId >= KEY_TABLE.length) {
 			throw new IllegalArgumentException();
 		}

@@ -7,8 +7,13 @@ import com.renronor.model.map.City;
 import com.renronor.model.map.Floor;
 import com.renronor.model.map.Mall;
 import com.renronor.model.map.Path;
+import com.renronor.model.map.RSSIRecord;
 import com.renronor.model.map.Shop;
+import com.renronor.model.map.lbs.ScanInfo;
+import com.renronor.model.map.lbs.ScanType;
 import com.renronor.nav.SampleMall;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 
@@ -19,6 +24,19 @@ public class MapCodecTest {
         City city = SampleMall.city(SampleMall.build());
         check(MessagePackUtil.deserialize(MessagePackUtil.serialize(city), City.class));
         check(JsonUtil.fromJson(JsonUtil.toJson(city), City.class));
+    }
+
+    @Test
+    public void rewrittenAdvertKeepsTheIndexOfItsNewUuid() {
+        // the advert of the address "iOj-ZChe" is rewritten to major 0x7878, minor 0x9090 and the
+        // second UUID of the mall
+        ScanInfo info = new ScanInfo();
+        info.setType(ScanType.IBEACON.getValue());
+        info.setUuids(Arrays.asList("fda50693-a4e2-4fb1-afcf-c6eb07647825", "27182818-2845-9045-2353-602874713526"));
+        RSSIRecord record = new RSSIRecord();
+        record.setStarSn(StarSnCodec.seedOf("iOj-ZChe"));
+        record.setData(new byte[62]);
+        assertEquals(StarSnCodec.seedOf("ZJJJJJJJ") + (1L << 32) + 0x78789090L, BeaconConverter.computeStarSn(record, info));
     }
 
     private static void check(City city) {

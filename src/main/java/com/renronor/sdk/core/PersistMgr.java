@@ -63,7 +63,7 @@ public class PersistMgr {
 
     private HashMap<Long, POS> posBySn = null;
     private HashMap<Integer, POS> posById = null;
-    private HashMap<String, IDSBeacon> beaconsByAddress = null;
+    private HashMap<String, IDSBeacon> beaconsByAddress = new HashMap<String, IDSBeacon>();
     private HashMap<Integer, List<Track>> pointCheckLists = null;
 
     private HashMap<Integer, WdBeacon> wdBeaconList = null;
@@ -248,7 +248,7 @@ public class PersistMgr {
     }
 
     public IDSBeacon getBeacon(String Id) {
-        // beaconsByAddress is null until a mall has been applied.
+        // beaconsByAddress is empty until a mall has been applied.
         if (beaconsByAddress.containsKey(Id)) {
             return beaconsByAddress.get(Id);
         } else {
@@ -345,18 +345,23 @@ public class PersistMgr {
                                 // 格式必须为：楼层,x,y
                                 String pieces[] = strCutPos.split(",");
                                 if (pieces != null && pieces.length == 3) {
-                                    int floorId = Integer.parseInt(pieces[0]);
-                                    float x = Float.parseFloat(pieces[1]);
-                                    float y = Float.parseFloat(pieces[2]);
-                                    // The point is kept only if its floor exists in this mall. It
-                                    // is filed under the floor that owns the shop, not under
-                                    // floorId.
-                                    if (floors.get(floorId) != null) {
-                                        Track item = new Track();
-                                        item.setX(x);
-                                        item.setY(y);
-                                        item.setFloorId(floorId);
-                                        checkList.add(item);
+                                    // a shop whose point doesn't parse is skipped, not its floor
+                                    try {
+                                        int floorId = Integer.parseInt(pieces[0]);
+                                        float x = Float.parseFloat(pieces[1]);
+                                        float y = Float.parseFloat(pieces[2]);
+                                        // The point is kept only if its floor exists in this mall. It
+                                        // is filed under the floor that owns the shop, not under
+                                        // floorId.
+                                        if (floors.get(floorId) != null) {
+                                            Track item = new Track();
+                                            item.setX(x);
+                                            item.setY(y);
+                                            item.setFloorId(floorId);
+                                            checkList.add(item);
+                                        }
+                                    } catch (NumberFormatException e) {
+                                        LogHelper.d("[PersistMgr]", TextUtil.stackTraceToString(e));
                                     }
                                 }
                             }
@@ -378,9 +383,8 @@ public class PersistMgr {
             }
         }
 
-        // If dataLock cannot be taken, the new maps are dropped, but dataLoaded is still set to
-        // true.
-        if (dataLock.acquire(false)) {
+        // Waits for an apply in progress, so the later mall is the one that stays.
+        if (dataLock.acquire(true)) {
             try {
                 currMall = mall;
                 if ( mall.getMallOutline()!=null ){
@@ -429,10 +433,8 @@ public class PersistMgr {
 
     private static Mall readMallFile(String filePath) {
         Mall malldata = null;
-        try {
-            BufferedReader br = new BufferedReader(new FileReader(filePath));
+        try (BufferedReader br = new BufferedReader(new FileReader(filePath))) {
             String strdata = br.readLine();
-            br.close();
 
             // Only the first line of the file is decoded. Any failure is logged and null is
             // returned.
@@ -477,10 +479,8 @@ public class PersistMgr {
 
     private HashMap<Integer, WdBeacon> readWdBeaconMap(String filePath) {
         HashMap<Integer, WdBeacon> result = null;
-        try {
-            BufferedReader br = new BufferedReader(new FileReader(filePath));
+        try (BufferedReader br = new BufferedReader(new FileReader(filePath))) {
             String strdata = br.readLine();
-            br.close();
 
             result = JsonUtil.fromJson(DataCodec.decodeString(strdata), new TypeReference<HashMap<Integer, WdBeacon>>() {
             });
@@ -558,10 +558,8 @@ public class PersistMgr {
 
     private HashMap<Integer, AdPlan> readAdPlanMap(String filePath) {
         HashMap<Integer, AdPlan> result = null;
-        try {
-            BufferedReader br = new BufferedReader(new FileReader(filePath));
+        try (BufferedReader br = new BufferedReader(new FileReader(filePath))) {
             String strData = br.readLine();
-            br.close();
 
             result = JsonUtil.fromJson(DataCodec.decodeString(strData), new TypeReference<HashMap<Integer, AdPlan>>() {
             });
@@ -868,14 +866,14 @@ public class PersistMgr {
                                                     int shopsCount = 0;
                                                     Collection<Floor> currfloors = mallinfo.getL().values();
                                                     for (Floor floor : currfloors) {
-                                                        shopsCount += floor.getG().size();
+                                                        shopsCount += floor.getG() == null ? 0 : floor.getG().size();
                                                     }
                                                     LogHelper.i("[PersistMgr]",
                                                             String.format("(Program: %s)获取商场信息: %s-%s [%d floors, %d shops]", MallNames.getMallName(mallId),
                                                                     city.getName(), mallinfo.getNm(),
                                                                     currfloors.size(), shopsCount));
                                                     // 写文件
-                                                    String fileName = SdkDirectory.rootPath + "IDS-" + (mallinfo != null ? formatMallFileName(mallinfo.getId(), inst.requestedMask) : "null");
+                                                    String fileName = SdkDirectory.rootPath + "IDS-" + (mallinfo != null ? formatMallFileName(mallinfo.getId(), targetMask) : "null");
                                                     try {
                                                         String fileValue = DataCodec.encode(MessagePackUtil.serialize(mallinfo));
                                                         LocalCache.getInstance().saveFile(fileName, fileValue);
