@@ -4,7 +4,7 @@ import com.renronor.model.map.Shop;
 import com.renronor.model.map.type.ShapeType;
 import com.renronor.model3d.triangulation.Triangle;
 import com.renronor.model3d.triangulation.Triangulator;
-import com.renronor.model3d.triangulation.TriangulatorB;
+import com.renronor.model3d.triangulation.EarClippingTriangulator;
 import com.renronor.model3d.triangulation.Vertex;
 
 import java.util.ArrayList;
@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * answers point-in-shape tests.
  */
 public class ShopShape {
-	private Triangulator triangulator = new TriangulatorB();
+	private Triangulator triangulator = new EarClippingTriangulator();
 
 	public Shop shop;
 	
@@ -73,7 +73,7 @@ public class ShopShape {
 			switch (opCode) {
 			case 0:	//move
 				// Each move starts a fresh triangulator, so only the last subpath survives.
-				triangulator = new TriangulatorB();				
+				triangulator = new EarClippingTriangulator();				
 				startVertex = lastVertex = triangulator.newVertex(shape[i++], shape[i++]);
 				break;
 			case 1: //add

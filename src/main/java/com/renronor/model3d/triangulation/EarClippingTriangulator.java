@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * 改进耳切法
  */
-public class TriangulatorB extends Triangulator {
+public class EarClippingTriangulator extends Triangulator {
 	@Override
 	public boolean triangulate(boolean vertices_left) {
 		this.triangles = new ArrayList<Triangle>();
