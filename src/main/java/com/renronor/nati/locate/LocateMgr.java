@@ -121,7 +121,7 @@ public class LocateMgr {
         // pre-process
         locateParam.preProcess();
 
-        engine.locate2(locateParam);
+        engine.locate(locateParam);
 
         // post-process
         locateParam.postProcess();
@@ -166,11 +166,11 @@ public class LocateMgr {
     }
 
     public static double r2d(int rssi, int power) {
-        return LocateHelper.r2d2(rssi, power);
+        return LocateHelper.r2d(rssi, power);
     }
 
     public static int d2r(double dist, int power) {
-        return LocateHelper.d2r2(dist, power);
+        return LocateHelper.d2r(dist, power);
     }
 
     public static void init(Context paramContext) {

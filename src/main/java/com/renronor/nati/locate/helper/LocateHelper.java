@@ -113,7 +113,7 @@ public class LocateHelper {
 	/**
 	 * locate using the shared LocateMount
 	 */
-	public Track locate2(LocateParam param) {
+	public Track locate(LocateParam param) {
 		// Any failure, including a failed native library load, is printed and turned into a null
 		// track.
 		try {
@@ -127,7 +127,7 @@ public class LocateHelper {
 	/**
 	 * converts rssi to distance
 	 */
-	public static double r2d2(int rssi, int factor) {
+	public static double r2d(int rssi, int factor) {
 		try {
 			return LocateMount.getInstance().r2d(rssi, factor);
 		} catch (Exception | UnsatisfiedLinkError e) {
@@ -140,7 +140,7 @@ public class LocateHelper {
 	/**
 	 * converts distance to rssi
 	 */
-	public static int d2r2(double d, int factor) {
+	public static int d2r(double d, int factor) {
 		try {
 			return LocateMount.getInstance().d2r(d, factor);
 		} catch (Exception | UnsatisfiedLinkError e) {
