@@ -22,7 +22,7 @@ public final class AverageLocator implements RssiCache {
 	 */
 	private LocateParam locateParam;
 	private int type = RssiMode.TRACK_AVG.getCode();
-	private boolean enabled = false;
+	private boolean paused = false;
 
 	// track-state
 	private TrackState last, previous, current;
@@ -267,11 +267,10 @@ public final class AverageLocator implements RssiCache {
 	 */
 	@Override
 	public final void pause() {
-		// This works inverted from its name: enabled acts as the paused flag, so pause clears the
-		// states and sets it, and resume clears them and unsets it.
-		if (! this.enabled) {
+		// pause clears the states and sets paused, and resume clears them and unsets it.
+		if (! this.paused) {
 			this.reset();
-			this.enabled = true;
+			this.paused = true;
 		}
 	}
 
@@ -282,9 +281,9 @@ public final class AverageLocator implements RssiCache {
 	 */
 	@Override
 	public final void resume() {
-		if (this.enabled) {
+		if (this.paused) {
 			this.reset();
-			this.enabled = false;
+			this.paused = false;
 		}
 	}
 
@@ -293,7 +292,7 @@ public final class AverageLocator implements RssiCache {
 	 */
 	@Override
 	public final boolean isPaused() {
-		return this.enabled;
+		return this.paused;
 	}
 
 	/**

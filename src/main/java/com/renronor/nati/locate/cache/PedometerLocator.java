@@ -19,9 +19,9 @@ public final class PedometerLocator implements RssiCache {
 
 	private int trackMode = RssiMode.TRACK_PEDOMETER.getCode();
 	/**
-	 * enabled is the paused flag as reported by isPaused; pause sets it and resume clears it.
+	 * The flag reported by isPaused; pause sets it and resume clears it.
 	 */
-	private boolean enabled = false;
+	private boolean paused = false;
 
 	// track-state
 	private TrackState previous, current;
@@ -74,9 +74,9 @@ public final class PedometerLocator implements RssiCache {
 	 */
 	@Override
 	public final void pause() {
-		if (! this.enabled) {
+		if (! this.paused) {
 			this.reset();
-			this.enabled = true;
+			this.paused = true;
 		}
 	}
 
@@ -85,9 +85,9 @@ public final class PedometerLocator implements RssiCache {
 	 */
 	@Override
 	public final void resume() {
-		if (this.enabled) {
+		if (this.paused) {
 			this.reset();
-			this.enabled = false;
+			this.paused = false;
 		}
 	}
 
@@ -96,7 +96,7 @@ public final class PedometerLocator implements RssiCache {
 	 */
 	@Override
 	public final boolean isPaused() {
-		return this.enabled;
+		return this.paused;
 	}
 
 	/**
