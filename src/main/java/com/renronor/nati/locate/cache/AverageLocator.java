@@ -407,10 +407,9 @@ public final class AverageLocator implements RssiCache {
 	@Override
 	public final void store(Object obj, long timestamp) {
 		Track track = (Track) obj;
-		long t = timestamp;
 		if (track != null) {
 			this.current.track.sync(track);
-			this.current.time = t;
+			this.current.time = timestamp;
 			this.current.state = 1;
 		}
 	}
