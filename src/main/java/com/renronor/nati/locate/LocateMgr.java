@@ -182,7 +182,7 @@ public class LocateMgr {
 
     private static POP findPop(Mall mall, int popId) {
         for (Floor floor : mall.getL().values()) {
-            if (floor.getPops().containsKey(popId)) return (POP) floor.getPops().get(popId);
+            if (floor.getPops().containsKey(popId)) return floor.getPops().get(popId);
         }
         return null;
     }

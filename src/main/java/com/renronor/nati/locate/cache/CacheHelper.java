@@ -55,7 +55,7 @@ public class CacheHelper {
     public static void logFormatted(String sMsg, Object... sCVs) {
         if (LocateMgr.DEBUG) {
             if ((LocateMgr.getLogHandler()) != null) {
-                LocateMgr.getLogHandler().prt(sMsg, (Object[]) sCVs);
+                LocateMgr.getLogHandler().prt(sMsg, sCVs);
             } else {
                 System.out.println(("[IDS-Locate]" + String.format(sMsg, sCVs)));
             }

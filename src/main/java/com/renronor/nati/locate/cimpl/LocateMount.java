@@ -48,7 +48,7 @@ public class LocateMount {
 		ensureNativeReady();
 		Track track = nativeLocator.locate(param);
 		if (track != null && track instanceof Track)
-			return (Track) track;
+			return track;
 		else
 			return null;
 	}
