@@ -127,7 +127,7 @@ public class RouteManager {
         for(POI floorPoi : floor.getPois().values())
 	        {
 	        int shopId = floorPoi.getShopId();
-	        Shop floorShop = (Shop) floor.getG().get(shopId);
+	        Shop floorShop = floor.getG().get(shopId);
 
 	        if(floorShop != null && floorShop.getIco() == IcoType.SR.getValue())
 	        	{
@@ -162,7 +162,7 @@ public class RouteManager {
         // The search square reaches max units each way from the POI, where max equals the mall
         // ratio.
         float max = 1.0f * mall.getRatio();
-        Floor pFloor = (Floor) mall.getL().get(p.getFloorId());
+        Floor pFloor = mall.getL().get(p.getFloorId());
         
         // The starting bound is 2*max. Any point inside the square has xGap + yGap below 2*max, so
         // the first POI in range always wins, and later ones replace it only if their Manhattan
@@ -172,7 +172,7 @@ public class RouteManager {
         for(POI nearpoi : floorHallShopPois.get(p.getFloorId()))
 	        {
 	        int shopId = nearpoi.getShopId();
-	        Shop poiShop = (Shop) pFloor.getG().get(shopId);
+	        Shop poiShop = pFloor.getG().get(shopId);
 	        if(poiShop == null)
 	        {
 	        continue;
@@ -910,7 +910,7 @@ public class MultiRoute {
                 // The shop is the one owning the POI nearest to the coordinates, whether or not
                 // the point lies inside that shop. Only the first floor with a matching level is
                 // used.
-                return nearestPoi == null ? null : (Shop) currentFloor.getG().get(nearestPoi.getShopId());
+                return nearestPoi == null ? null : currentFloor.getG().get(nearestPoi.getShopId());
             }   
         }
 
@@ -938,11 +938,11 @@ public class MultiRoute {
             else if(aIndex - bIndex == -1) return "上楼";
             else if(aIndex > bIndex)
            {
-                return String.format("下%s", ((Floor) mall.getL().get(afterLayerId)).getNm());
+                return String.format("下%s", mall.getL().get(afterLayerId).getNm());
            }
             else if(aIndex < bIndex)
            {
-                return String.format("上%s", ((Floor) mall.getL().get(afterLayerId)).getNm());
+                return String.format("上%s", mall.getL().get(afterLayerId).getNm());
             }
         }
 
@@ -966,9 +966,9 @@ public class MultiRoute {
  //获取最近店铺
     public String getNearestShopByPose(Point2D position)
     {
-        Floor floor = (Floor) mall.getL().get(position.getFloorId());
+        Floor floor = mall.getL().get(position.getFloorId());
         POI poi = findNearestPoi(position.getX(), position.getY(), position.getFloorId());
-        Shop shop = poi == null ? null : (Shop) floor.getG().get(poi.getShopId());
+        Shop shop = poi == null ? null : floor.getG().get(poi.getShopId());
         if(shop != null)
         {
             return shop.getNm();
@@ -979,10 +979,10 @@ public class MultiRoute {
    //根据位置生成定位信息（店内或附近）
     public String generateLocationInfo
     (float xPosition, float yPosition, int floorId) {
-        Floor preferFloor = (Floor) mall.getL().get(floorId);
+        Floor preferFloor = mall.getL().get(floorId);
         //找到离给定位置最近的POI
         POI nearestPoi = findNearestPoi(xPosition, yPosition, floorId);
-        Shop nearestShop = nearestPoi == null ? null : (Shop) preferFloor.getG().get(nearestPoi.getShopId());
+        Shop nearestShop = nearestPoi == null ? null : preferFloor.getG().get(nearestPoi.getShopId());
         if(nearestShop != null)
         {
             // "Inside" is decided by the shop's shape, and otherwise the nearest shop is described
@@ -1001,7 +1001,7 @@ public class MultiRoute {
     //查找某坐标位置最近的POI
     private POI findNearestPoi
     (float xPosition, float yPosition, int floorId){
-        Floor floor = (Floor) mall.getL().get(floorId);
+        Floor floor = mall.getL().get(floorId);
         POI nearestPoi = null;
         float distance = Float.MAX_VALUE;
         //遍历当前楼层所有POI
