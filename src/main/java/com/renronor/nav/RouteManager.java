@@ -119,11 +119,11 @@ public class RouteManager {
 
     crossFloorPaths = new ArrayList<>();
     //楼层Id->该楼层的所有上下楼POI
-    HashMap<Integer, List<POI>> floorAllHallHallShopointPoi = new HashMap<>();
+    HashMap<Integer, List<POI>> floorHallShopPois = new HashMap<>();
     for(Floor floor : mall.getL().values())
     {
         ArrayList<POI> floorHallShopPoi = new ArrayList<>();
-        floorAllHallHallShopointPoi.put(floor.getId(), floorHallShopPoi);
+        floorHallShopPois.put(floor.getId(), floorHallShopPoi);
         for(POI floorPoi : floor.getPois().values())
 	        {
 	        int shopId = floorPoi.getShopId();
@@ -141,8 +141,8 @@ public class RouteManager {
         Point2D p2 = p.getPoint2();
         //两端不在同一层，且两端都在上下楼区域内
         if(p1.getFloorId() != p2.getFloorId()
-            && nearestShopPoi(mall, p1, floorAllHallHallShopointPoi) != null
-            && nearestShopPoi(mall, p2, floorAllHallHallShopointPoi) != null
+            && nearestShopPoi(mall, p1, floorHallShopPois) != null
+            && nearestShopPoi(mall, p2, floorHallShopPois) != null
             ) {
             crossFloorPaths.add(p); //添加到跨楼层边的集合
         }
