@@ -436,10 +436,10 @@ public class SingleRoute {
          
 
         //生成导航信息
-        public List<NaviManager.NaviInfo> generateRouteInfo(Point2D zorientation) {
+        public List<NaviManager.NaviInfo> generateRouteInfo(Point2D position) {
             final float MIN_ANGLE = 0.5f;
 
-            NearestPoint np = getNearestPoint(zorientation);
+            NearestPoint np = getNearestPoint(position);
             // No segment of the route lies on the position's floor.
             if(np == null) return new ArrayList<>();
             Point2D nearestPoint = np.vertex;
@@ -576,10 +576,10 @@ public class SingleRoute {
             public Point2D point;
             public float distance;
 
-            public NearestPoint(Point2D pA, float w, final Point2D pB, float c) {
-                vertex = pA;
-                point = pB;
-                this.distance = c;
+            public NearestPoint(Point2D vertex, float w, final Point2D point, float distance) {
+                this.vertex = vertex;
+                this.point = point;
+                this.distance = distance;
             }
         }
 
@@ -926,8 +926,8 @@ public class MultiRoute {
     }
     
      //根据偏转角度、(上一节点)楼层号、(即将出现的)楼层号算出方向信息（原点为上一节点）
-    public String generateDirectionInfo(double deltaAngle, int preferLayerId, int afterLayerId) {
-        Integer A = floorIndex.get(preferLayerId);
+    public String generateDirectionInfo(double deltaAngle, int previousLayerId, int afterLayerId) {
+        Integer A = floorIndex.get(previousLayerId);
         Integer B = floorIndex.get(afterLayerId);
         int aIndex = (A != null) ? A : -1;
         int bIndex = (B != null) ? B : -1;
