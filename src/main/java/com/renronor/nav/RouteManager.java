@@ -759,10 +759,10 @@ public class MultiRoute {
 
             //情况1 + r>0.999
             if(r > 0.999) {
-                float tempA = estimateCost(e.startPoint, p);
-                if(tempA < minEstimatedCost) {
+                float cost = estimateCost(e.startPoint, p);
+                if(cost < minEstimatedCost) {
                     //更新重要信息
-                    minEstimatedCost = tempA;
+                    minEstimatedCost = cost;
                     insertedPoint = e.startPoint;
                     splitEdge = false;
                 }
@@ -770,10 +770,10 @@ public class MultiRoute {
 
             //情况2：+ r<0.001
             else if(r < 0.001) {
-                float tempB = estimateCost(e.endPoint, p);
-                if(tempB < minEstimatedCost) {
+                float cost = estimateCost(e.endPoint, p);
+                if(cost < minEstimatedCost) {
                     //更新重要信息
-                    minEstimatedCost = tempB;
+                    minEstimatedCost = cost;
                     insertedPoint = e.endPoint;
                     splitEdge = false;
                 }
@@ -785,21 +785,20 @@ public class MultiRoute {
                 Point2D pA = e.startPoint, pB = e.endPoint;
                 
                 //计算方程
-                Point2D _a = pA, _b = pB;
-                float _r1 = r, _r2 = 1.0f - r;
+                float r1 = r, r2 = 1.0f - r;
 
                 Point2D pT = new Point2D();
                 // The projected point is start*r + end*(1-r). For example, r = 0.25 from (0,0) to
                 // (8,0) gives (2,0).
-                pT.setX((_a.getX() * _r1 + _b.getX() * _r2));
-                pT.setY((_a.getY() * _r1 + _b.getY() * _r2));
-                pT.setFloorId(_a.getFloorId());
+                pT.setX((pA.getX() * r1 + pB.getX() * r2));
+                pT.setY((pA.getY() * r1 + pB.getY() * r2));
+                pT.setFloorId(pA.getFloorId());
 
                 //计算距离
-                float tempC = estimateCost(pT, p);
-                if(tempC < minEstimatedCost) {
+                float cost = estimateCost(pT, p);
+                if(cost < minEstimatedCost) {
                     //更新重要信息
-                    minEstimatedCost = tempC;
+                    minEstimatedCost = cost;
                     insertedPoint = pT;
                     splitEdge = true;
                     originalEdge = e;
