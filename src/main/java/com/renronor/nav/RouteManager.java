@@ -824,16 +824,16 @@ public class MultiRoute {
             }
         }
 
-        Insertion allInsertion = new Insertion();
-        allInsertion.splitEdge = splitEdge;
-        allInsertion.shopPoint = insertedPoint;
+        Insertion insertion = new Insertion();
+        insertion.splitEdge = splitEdge;
+        insertion.shopPoint = insertedPoint;
         // If nothing on the floor matched, insertedPoint is null and the link points nowhere.
-        allInsertion.newLine = new Line(p, insertedPoint, null, minEstimatedCost, direction);
-        allInsertion.oldPoint = p;
+        insertion.newLine = new Line(p, insertedPoint, null, minEstimatedCost, direction);
+        insertion.oldPoint = p;
         //如果split是真的，那么就把原来大的边分开
         if(splitEdge) {
-            allInsertion.shopPoint.setFloorId(p.getFloorId());
-            allInsertion.originalEdge = originalEdge;
+            insertion.shopPoint.setFloorId(p.getFloorId());
+            insertion.originalEdge = originalEdge;
             float w1 = estimateCost(insertedPoint, originalEdge.startPoint);
             float w2 = estimateCost(insertedPoint, originalEdge.endPoint);
 
@@ -848,14 +848,14 @@ public class MultiRoute {
                 v2 = originalEdge.value * w2 / (w1 + w2);
             }
 
-            allInsertion.splitLeft = new Line(
+            insertion.splitLeft = new Line(
                 originalEdge.startPoint, insertedPoint, null, v1, originalEdge.direction);
 
-            allInsertion.splitRight = new Line(
+            insertion.splitRight = new Line(
                 insertedPoint, originalEdge.endPoint, null, v2, originalEdge.direction);
         }
 
-        return allInsertion;
+        return insertion;
     }
     
     //根据两点距离估算值
