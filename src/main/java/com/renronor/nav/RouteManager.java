@@ -567,8 +567,7 @@ public class SingleRoute {
             //如果没有找到，则直接返回空结果
             if(p0 == null) return null;
 
-            NearestPoint np = new NearestPoint(p0, 1.0f - minW, nearestPoint, minDistance);
-            return np;
+            return new NearestPoint(p0, 1.0f - minW, nearestPoint, minDistance);
         }
 
         public final class NearestPoint {
