@@ -878,21 +878,21 @@ public class MultiRoute {
         // Distance is read as seconds here. Values over 10000 are reported as unreachable, values
         // over an hour as hours and minutes, values over two minutes as whole minutes, and a
         // minute or less as seconds.
-        int HUR =  3600;
-        int hr = (int)(distance / HUR);
-        int miu = (int)((distance % HUR) / 60);
-        int ssc = (int)(distance % 60);
+        int HOUR =  3600;
+        int hr = (int)(distance / HOUR);
+        int min = (int)((distance % HOUR) / 60);
+        int sec = (int)(distance % 60);
         
         if (distance > 10000)
         {
         return "无法到达";
         }
-        else if(distance > HUR) {
-            return String.format("%d小时%d分钟", hr, miu);
+        else if(distance > HOUR) {
+            return String.format("%d小时%d分钟", hr, min);
         } else if(distance > 60 * 2) {
-            return String.format("%d分钟", miu);
+            return String.format("%d分钟", min);
         } else if(distance > 60) {
-            return String.format("%d分%d秒", miu, ssc);
+            return String.format("%d分%d秒", min, sec);
         } else {
             return String.format("%d秒", (int) distance);
         }
