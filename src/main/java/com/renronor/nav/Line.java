@@ -8,9 +8,9 @@ public class Line {
     public final Point2D startPoint, endPoint;
     public final float value;
     public final int direction;
-    public com.renronor.model.map.Path path;
+    public Path path;
 
-    public Line(Point2D a, Point2D b, com.renronor.model.map.Path path, float value, int direction) {
+    public Line(Point2D a, Point2D b, Path path, float value, int direction) {
         this.startPoint = a;
         this.endPoint = b;
         this.path = path;
