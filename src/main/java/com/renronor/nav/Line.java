@@ -10,9 +10,9 @@ public class Line {
     public final int direction;
     public Path path;
 
-    public Line(Point2D a, Point2D b, Path path, float value, int direction) {
-        this.startPoint = a;
-        this.endPoint = b;
+    public Line(Point2D startPoint, Point2D endPoint, Path path, float value, int direction) {
+        this.startPoint = startPoint;
+        this.endPoint = endPoint;
         this.path = path;
         this.value = value;
         // Values above 1 become 0; 0, 1 and negatives are kept as given.
