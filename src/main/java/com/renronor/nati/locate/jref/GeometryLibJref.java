@@ -5,21 +5,21 @@ import com.renronor.model.map.Point2D;
 public class GeometryLibJref {
 
 	/**
-	 * Returns {x, y, distance}: the nearest point on segment (A,B)-(C,D) to (x1,y1), and its
-	 * distance. Despite the name, (x1,y1) is one segment end and (A,B) the query point.
+	 * Returns {x, y, distance}: the nearest point on segment (x1,y1)-(x2,y2) to (x3,y3), and its
+	 * distance.
 	 */
-	public final static double[] pointToLine(final double x1, final double y1, final double A, final double B, final double C, final double D) {
+	public final static double[] pointToLine(final double x1, final double y1, final double x2, final double y2, final double x3, final double y3) {
 		final double[] xy  = new double[3];
 		// p1 p2 p3
-		final double L12 = distance(x1, y1, A, B);
-		final double L13 = distance(x1, y1, C, D);
-		final double L23 = distance(A, B, C, D);
+		final double L12 = distance(x1, y1, x2, y2);
+		final double L13 = distance(x1, y1, x3, y3);
+		final double L23 = distance(x2, y2, x3, y3);
 
 		// Exact floating equality; it holds only when the query point lies on the extension past
 		// the far end.
 		if (L23 + L13 == L12) {
-			xy[0] = C;
-			xy[1] = D;
+			xy[0] = x3;
+			xy[1] = y3;
 			xy[2] = 0;
 		}
 		else if (L12 <= 1e-06)
@@ -36,8 +36,8 @@ public class GeometryLibJref {
 		}
 		else if (L13 * L13 >= L12 * L12 + L23 * L23)
 		{
-			xy[0] = A;
-			xy[1] = B;
+			xy[0] = x2;
+			xy[1] = y2;
 			xy[2] = L23;
 		}
 		else
@@ -46,13 +46,13 @@ public class GeometryLibJref {
 			final double semiC	= (L12 + L13 + L23) / 2;
 			xy[2] = 2 * Math.sqrt(semiC * (semiC - L12) * (semiC - L13) * (semiC - L23)) / L12;
 
-			final double d1	= B - y1;
-			final double d2	= x1 - A;
-			final double d3	= A * y1 - x1 * B;
-			// Projection of (C,D) onto the line through (x1,y1),(A,B); the denominator is non-zero
+			final double d1	= y2 - y1;
+			final double d2	= x1 - x2;
+			final double d3	= x2 * y1 - x1 * y2;
+			// Projection of (x3,y3) onto the line through (x1,y1),(x2,y2); the denominator is non-zero
 			// because L12 > 1e-6 here.
-			xy[0] = (d2 * d2 * C - d1 * d2 * D - d1 * d3) / (d1 * d1 + d2 * d2);
-			xy[1] = (-d1 * d2 * C + d1 * d1 * D - d2 * d3) / (d1 * d1 + d2 * d2);
+			xy[0] = (d2 * d2 * x3 - d1 * d2 * y3 - d1 * d3) / (d1 * d1 + d2 * d2);
+			xy[1] = (-d1 * d2 * x3 + d1 * d1 * y3 - d2 * d3) / (d1 * d1 + d2 * d2);
 		}
 		return xy;
 	}
