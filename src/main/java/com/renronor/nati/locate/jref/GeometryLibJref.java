@@ -287,8 +287,7 @@ public class GeometryLibJref {
 
 	public final static double clampTo(double x1, double x2, double x) {
 		final double minimum = Math.min(x1, x2);
-		final double maximun = Math.max(x1, x2);
-		double result = Math.min(Math.max(x, minimum), maximun);
-		return result;
+		final double maximum = Math.max(x1, x2);
+		return Math.min(Math.max(x, minimum), maximum);
 	}
 }
