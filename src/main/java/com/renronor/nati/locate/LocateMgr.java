@@ -173,7 +173,7 @@ public class LocateMgr {
         return LocateHelper.d2r(dist, power);
     }
 
-    public static void init(Context paramContext) {
+    public static void init(Context context) {
     }
 
     public static void reset() {
