@@ -52,12 +52,12 @@ public class CacheHelper {
         }
     }
 
-    public static void logFormatted(String sMsg, Object... sCVs) {
+    public static void logFormatted(String sMsg, Object... args) {
         if (LocateMgr.DEBUG) {
             if ((LocateMgr.getLogHandler()) != null) {
-                LocateMgr.getLogHandler().prt(sMsg, sCVs);
+                LocateMgr.getLogHandler().prt(sMsg, args);
             } else {
-                System.out.println(("[IDS-Locate]" + String.format(sMsg, sCVs)));
+                System.out.println(("[IDS-Locate]" + String.format(sMsg, args)));
             }
         }
     }
