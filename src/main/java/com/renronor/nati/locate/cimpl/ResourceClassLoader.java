@@ -36,7 +36,7 @@ public class ResourceClassLoader extends ClassLoader {
 			return classCache.get(name);
 		}
 
-		byte[] bitecode = null;
+		byte[] bytecode = null;
 		Class<?> c = null;
 		try {
 			// Reads bytes through the system class loader's resources; a missing resource gives a
@@ -50,12 +50,12 @@ public class ResourceClassLoader extends ClassLoader {
 				bos.write(i);
 			}
 			bis.close();
-			bitecode = bos.toByteArray();
+			bytecode = bos.toByteArray();
 			bos.close();
 		} catch (IOException e) {
 			throw new ClassNotFoundException("Class [" + name + "] could not be found", e);
 		}
-		c = defineClass(name, bitecode, 0, bitecode.length);
+		c = defineClass(name, bytecode, 0, bytecode.length);
 		resolveClass(c);
 
 		classCache.put(name, c);
