@@ -382,7 +382,6 @@ public class Brand implements Serializable {
 		}
 		
 		// Maximum is 10+5+5+10+5+2*4+1*5 = 48; e.g. both names, type and logo give 30/48 = 0.625.
-		double result = (double) score / 48;
-		return result;
+		return (double) score / 48;
 	}
 }
