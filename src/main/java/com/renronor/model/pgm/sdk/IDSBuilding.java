@@ -90,23 +90,23 @@ public class IDSBuilding implements Serializable {
             Map<Integer,IDSBuilding> result = new HashMap<>();
             // Only the map's values are read; each result is keyed by the building id, not by the
             // source map's key.
-            for (Mall temp : buildings.values()) {
-                IDSBuilding bilding = null;
-                if (temp != null) {
-                    bilding = new IDSBuilding();
-                    bilding.setId(temp.getId());
-                    bilding.setName(temp.getNm());
-                    bilding.setType(temp.getType());
+            for (Mall mall : buildings.values()) {
+                IDSBuilding building = null;
+                if (mall != null) {
+                    building = new IDSBuilding();
+                    building.setId(mall.getId());
+                    building.setName(mall.getNm());
+                    building.setType(mall.getType());
                     // Longitude goes to x and latitude to y.
                     IDSPoi poi=new IDSPoi();
-                    poi.setX(temp.getLng());
-                    poi.setY(temp.getLat());
-                    bilding.setPoi(poi);                 
+                    poi.setX(mall.getLng());
+                    poi.setY(mall.getLat());
+                    building.setPoi(poi);                 
                 }
-                if (bilding != null) {
+                if (building != null) {
                     // Buildings with the same id overwrite each other, so the last one iterated
                     // wins; a null id is allowed as a HashMap key.
-                    result.put(bilding.getId(), bilding);
+                    result.put(building.getId(), building);
                 }
             }
             // An input holding only null Malls ends up here empty and yields null.
