@@ -145,11 +145,8 @@ public class Lwyhjbqk implements Serializable {
 		return unitName;
 	}
 
-	/**
-	 * The parameter name differs from the field, but it still stores unitName unchanged.
-	 */
-	public void setDwmc(String name1) {
-		this.unitName = name1;
+	public void setDwmc(String unitName) {
+		this.unitName = unitName;
 	}
 
 	public String getZzjgdm() {
