@@ -394,8 +394,8 @@ public class Mall implements Serializable {
 	/**
 	 * @param viewRule the viewRule to set
 	 */
-	public void setViewRule(ViewRule viewRules) {
-		this.viewRule = viewRules;
+	public void setViewRule(ViewRule viewRule) {
+		this.viewRule = viewRule;
 	}
 	
 	
