@@ -108,7 +108,7 @@ public class TaskBuilder {
 			final String name,
 			final String description,
 			final int[] poseId,
-			final int beginningOfTime,
+			final int step,
 			final int timeLengthType,
 			final int count) {
 		
@@ -130,8 +130,8 @@ public class TaskBuilder {
 			task.setEndTime(endOfTimeStamp.getTimeInMillis());
 			// Both ends shift by the same step on the same field, so the window length stays the
 			// same except where Calendar adjusts for month length or DST.
-			beginningOfTimeStamp.add(timeLengthType, beginningOfTime);
-			endOfTimeStamp.add(timeLengthType, beginningOfTime);
+			beginningOfTimeStamp.add(timeLengthType, step);
+			endOfTimeStamp.add(timeLengthType, step);
 			
 			task.setCreatorId(creatorId);
 			task.setCreateTime(System.currentTimeMillis());
