@@ -171,15 +171,15 @@ public class ShopType implements Serializable {
      * so calling this twice with the same objects adds duplicate children. A later entry with an
      * equal id replaces the earlier one in the map.
      */
-    public static final void setShopTypes(List<ShopType> shops) {
+    public static final void setShopTypes(List<ShopType> types) {
         shopTypes = new LinkedHashMap<Integer, ShopType>();
-        for (ShopType shopType : shops) {
+        for (ShopType shopType : types) {
             shopTypes.put(shopType.getId(), shopType);
         }
-        for (ShopType shop : shops) {
-            ShopType parent = shopTypes.get(shop.getParentId());
+        for (ShopType type : types) {
+            ShopType parent = shopTypes.get(type.getParentId());
             if (parent != null) {
-                parent.getChildren().add(shop);
+                parent.getChildren().add(type);
             }
         }
     }
@@ -224,9 +224,9 @@ public class ShopType implements Serializable {
     public static final List<ShopType> getTopShopTypes() {
         List<ShopType> top = new ArrayList<ShopType>();
         if (shopTypes != null) {
-            for (ShopType shop : shopTypes.values()) {
-                if (shop.getParentId() == 0) {
-                    top.add(shop);
+            for (ShopType type : shopTypes.values()) {
+                if (type.getParentId() == 0) {
+                    top.add(type);
                 }
             }
         }
