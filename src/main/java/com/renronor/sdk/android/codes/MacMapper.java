@@ -27,7 +27,7 @@ public final class MacMapper {
             String[] parts = colonPattern.split(originMac);
             if (parts != null && parts.length == 6) {
                 String mac = String.format("%s%s-%s%s-%s%s", parts[0], parts[1], parts[2], parts[3], parts[4], parts[5]);
-                int resultCode = ResultCodes.getCategoryByName(mac);
+                int resultCode = ResultCodes.getCodeByName(mac);
                 if (resultCode >= 0) {
                     int category = ResultCodes.getCategory(resultCode);
                     if (category > 0) {

@@ -587,18 +587,18 @@ public class ResultCodes {
 
     /**
      * Looks up a value by its name; the name is matched upper-cased.
-     * @param code the name to look up.
+     * @param name the name to look up.
      * @return the value registered for the name, or -1 if there is none.
      */
-    public static int getCategoryByName(String code) {
+    public static int getCodeByName(String name) {
         // -1 is returned for a null name and for a name that is not registered. Because no
         // registered value is -1, the two cases are not told apart.
         int ret = -1;
 
-        if (null != code) {
+        if (null != name) {
             // toUpperCase() with no argument uses the default locale, so under some locales a name
             // may not match the key that was stored.
-            String s = code.toUpperCase();
+            String s = name.toUpperCase();
             if (codeNames.containsKey(s)) ret = codeNames.get(s);
         }
 
