@@ -15,7 +15,7 @@ import org.apache.http.message.BasicNameValuePair;
  * 获得广告方案请求
  * 
  */
-public final class AdPlansRequest extends ApiRequest2 {
+public final class AdPlansRequest extends SystemApiRequest {
 
     /**
      * 商场ID

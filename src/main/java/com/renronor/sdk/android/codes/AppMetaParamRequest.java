@@ -13,7 +13,7 @@ import org.apache.http.message.BasicNameValuePair;
  * 获得APP元数据参数请求
  * 
  */
-public final class AppMetaParamRequest extends ApiRequest2 {
+public final class AppMetaParamRequest extends SystemApiRequest {
 
     /**
      * 商场ID

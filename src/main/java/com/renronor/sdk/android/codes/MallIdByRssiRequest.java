@@ -12,7 +12,7 @@ import org.apache.http.message.BasicNameValuePair;
  * 根据RSSI获得商场ID请求
  * 
  */
-public final class MallIdByRssiRequest extends ApiRequest2 {
+public final class MallIdByRssiRequest extends SystemApiRequest {
 
     /**
      * RSSI的JSON文本

@@ -13,7 +13,7 @@ import org.apache.http.NameValuePair;
  * 获得WdBeacon数据请求
  * 
  */
-public final class WdBeaconsRequest extends ApiRequest2 {
+public final class WdBeaconsRequest extends SystemApiRequest {
 
     public WdBeaconsRequest(String appToken) {
         super(appToken, "/listWdBeacons.action");

@@ -10,7 +10,7 @@ import org.apache.http.message.BasicNameValuePair;
  * 根据商场ID获得Web商场数据请求
  * 
  */
-public final class WebMallRequest extends ApiRequest2 {
+public final class WebMallRequest extends SystemApiRequest {
 
     /**
      * 商场ID

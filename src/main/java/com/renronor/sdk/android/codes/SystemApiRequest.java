@@ -9,7 +9,7 @@ import org.apache.http.message.BasicNameValuePair;
  * 系统API调用模版
  * 
  */
-public abstract class ApiRequest2 extends JsonRequest {
+public abstract class SystemApiRequest extends JsonRequest {
 
     /**
      * APP令牌
@@ -19,7 +19,7 @@ public abstract class ApiRequest2 extends JsonRequest {
     /**
      * 构造系统API调用类型
      */
-    public ApiRequest2(String appToken, String uri) {
+    public SystemApiRequest(String appToken, String uri) {
         super("http://dev.api.example:6603/ids" + uri);
         this.appToken = appToken;
     }
