@@ -15,7 +15,7 @@ public abstract class PedometerBase {
 
 	// required components
 	private StepDetector stepDetector;
-	private StepCounter2 stepCounter;
+	private TotalStepCounter stepCounter;
 	private CadenceCalculator cadenceCalculator;
 	
 	public PedometerBase(Context context) {
@@ -28,7 +28,7 @@ public abstract class PedometerBase {
 		stepDetector = new StepDetector();
 		
 		// create our step catcher
-		stepCounter = new StepCounter2();
+		stepCounter = new TotalStepCounter();
 		
 		cadenceCalculator = new CadenceCalculator();
 		

@@ -3,7 +3,7 @@ package com.renronor.sdk.android.codes;
 /**
  * Counts every step it is told about, and never resets.
  */
-public final class StepCounter2 implements StepListener {
+public final class TotalStepCounter implements StepListener {
 	private int steps = 0;
 	
 	@Override
