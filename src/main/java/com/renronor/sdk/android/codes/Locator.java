@@ -42,14 +42,14 @@ public abstract class Locator
             }
         });
 
-        Locator.cache = new StepCounter(context);
+        Locator.stepCounter = new StepCounter(context);
 
         LocateMgr.setWalkHandler(new LocateMgr.WalkHandler() {
 
             @Override
             public final float dist()
             {
-                return cache.getStepsSinceBaseline();
+                return stepCounter.getStepsSinceBaseline();
             }
 
             @Override
@@ -61,22 +61,22 @@ public abstract class Locator
             @Override
             public final void consume()
             {
-                cache.resetBaseline();
+                stepCounter.resetBaseline();
             }
         });
 
         initialized = true;
     }
 
-    private static StepCounter cache = null;
+    private static StepCounter stepCounter = null;
 
     /**
      * 释放定位器资源
      */
     public static void release()
     {
-        if (Locator.cache != null)
-            Locator.cache.stop();
+        if (Locator.stepCounter != null)
+            Locator.stepCounter.stop();
         // a later init starts a new step counter
         initialized = false;
     }
