@@ -14,11 +14,11 @@ import java.util.List;
  */
 public final class LocateDispatcher {
 
-    private static Monitor localStrategy = new BeaconMapper();
-    private static Monitor rssiStrategy = new RangeMonitor();
-    private static Monitor shopStrategy = new RegionMonitor();
-    private static Monitor intervalStrategy = new ShopMonitor();
-    private static Monitor zoneStrategy = new CounterMonitor();
+    private static Monitor locationMonitor = new BeaconMapper();
+    private static Monitor rangeMonitor = new RangeMonitor();
+    private static Monitor regionMonitor = new RegionMonitor();
+    private static Monitor shopMonitor = new ShopMonitor();
+    private static Monitor counterMonitor = new CounterMonitor();
 
     /**
      * Runs the checks selected by the bits of flag: 1 location, 2 region, 4 RSSI, 8 terminator,
@@ -35,22 +35,22 @@ public final class LocateDispatcher {
         if ((flag & 8) > 0 && LocateService.getInstance().isCheckRequested()) {
             // The terminator bit resets the same monitor that the location bit checks, so a reset
             // requested in the same call happens before that check.
-            localStrategy.reset();
+            locationMonitor.reset();
         }
         // Absolute location, when the pace manager is not enabled.
         if ((flag & 1) > 0 && ! PaceManager.isEnabled()) {
-            localStrategy.check();
+            locationMonitor.check();
         }
         // Shop task.
         if ((flag & 0x10) > 0) {
             // The shop is stored before the shop monitor checks. resolveShop also updates the POS
             // beacon as a side effect, so the shop bit and region bit each refresh it.
             LocationState.getInstance().setShop(resolveShop());
-            intervalStrategy.check();
+            shopMonitor.check();
         }
         // Counter task.
         if ((flag & 0x20) > 0) {
-            zoneStrategy.check();
+            counterMonitor.check();
         }
         // Only when RSSI records were collected.
         if ((flag & 4) > 0) {
@@ -58,7 +58,7 @@ public final class LocateDispatcher {
             // engine exists.
             List<RSSIRecord> records = RfDeviceManager.getRssiRecords();
             if (records != null && records.size() > 0) {
-                rssiStrategy.check();
+                rangeMonitor.check();
             }
         }
         // Region task.
@@ -66,7 +66,7 @@ public final class LocateDispatcher {
             LocationState.getInstance().setRegion(
                     ModelConverter.toRegion(resolveShop())
             );
-            shopStrategy.check();
+            regionMonitor.check();
         }
     }
 
