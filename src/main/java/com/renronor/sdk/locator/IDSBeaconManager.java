@@ -317,8 +317,8 @@ public class IDSBeaconManager {
     }
 
     public void setMktMeterLimit(int meter){
-        // The meter limit is passed on as a minimum tx power value.
-        CounterMonitor.setMinTxPower(meter);
+        // The meter limit is the largest distance at which a beacon counts as close.
+        CounterMonitor.setMaxDistance(meter);
     }
 
     /**

@@ -60,7 +60,7 @@ public final class CounterMonitor implements Monitor {
 	 * Distance threshold compared against LocateMgr.r2d. The default of 1 also allows the
 	 * alternate test "rssi >= txPower".
 	 */
-	private static int minTxPower = 1;
+	private static int maxDistance = 1;
 	private static int minRssi = -100;
 
 	public final void check() {
@@ -76,8 +76,8 @@ public final class CounterMonitor implements Monitor {
 				boolean isValid = LocationState.isValidBeacon(beacon);
 				
 				if (beacon != null && isValid) {
-			        boolean close = beacon == null ? false : Double.compare(LocateMgr.r2d(beacon.getRssi(), beacon.getTxPower()), minTxPower) <= 0;
-			        boolean equal = Integer.compare(minTxPower, 1) == 0 && Integer.compare(beacon.getRssi(), beacon.getTxPower()) >= 0;
+			        boolean close = beacon == null ? false : Double.compare(LocateMgr.r2d(beacon.getRssi(), beacon.getTxPower()), maxDistance) <= 0;
+			        boolean equal = Integer.compare(maxDistance, 1) == 0 && Integer.compare(beacon.getRssi(), beacon.getTxPower()) >= 0;
 			        boolean checkRssi = beacon == null ? false : Integer.compare(beacon.getRssi(), minRssi) >= 0;
 			        
 			        // A beacon counts as seen only if its RSSI is at least minRssi and it is
@@ -224,8 +224,8 @@ public final class CounterMonitor implements Monitor {
 				target.outDuration));
 	}
 	
-	public static void setMinTxPower(int txPower) {
-		minTxPower = txPower;
+	public static void setMaxDistance(int meters) {
+		maxDistance = meters;
 	}
 	
 	public static void setMinRssi(int rssi) {
