@@ -107,7 +107,7 @@ public final class BleScanner extends Scanner<List<RSSIRecord>> {
     public static void pauseScan()
     {
         if (bleManager != null)
-            bleManager.start();
+            bleManager.stop();
     }
 
     @Override

@@ -35,7 +35,7 @@ public abstract class RssiScanner {
 		this.running = running;
 	}
 
-	public abstract void start();
+	public abstract void stop();
 
 	/**
 	 * 请求扫描一次

@@ -28,7 +28,7 @@ import java.util.TimerTask;
  * star serial: the device address read as a 48-bit number, or for iBeacon malls the serial that
  * BeaconConverter computes from the advert and the mall's ScanInfo. When it expires the records are
  * merged by LocateMgr.filtRSSIs and handed to onFound, then onFinish, on the scanner's timer thread.
- * The radio scan stops after each request unless running is set; start() stops it and drops a
+ * The radio scan stops after each request unless running is set; stop() stops it and drops a
  * pending request.
  */
 final class RssiScannerImpl extends RssiScanner {
@@ -76,7 +76,7 @@ final class RssiScannerImpl extends RssiScanner {
 	}
 
 	@Override
-	public synchronized void start() {
+	public synchronized void stop() {
 		if (expiry != null) {
 			expiry.cancel();
 		}
