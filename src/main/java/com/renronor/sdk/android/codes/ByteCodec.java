@@ -13,7 +13,7 @@ public abstract class ByteCodec
     /**
      * Holds the state of one encoding or decoding run.
      */
-    static final class Context2
+    static final class Context
     {
         /**
          * Bitwise work area for the encoding or decoding.
@@ -61,7 +61,7 @@ public abstract class ByteCodec
         this.lineSeparatorLength = lineSeparatorLength;
     }
 
-    protected final byte[] ensureCapacity(final int minCapacity, final Context2 context)
+    protected final byte[] ensureCapacity(final int minCapacity, final Context context)
     {
         if (context.buffer == null || context.buffer.length < context.pos + minCapacity)
             if (context.buffer == null)
@@ -82,7 +82,7 @@ public abstract class ByteCodec
     /**
      * Copies buffered bytes into b; returns the count, or -1 at end of file.
      */
-    static final int drain(byte[] b, int bLen, final Context2 context)
+    static final int drain(byte[] b, int bLen, final Context context)
     {
         if (context.buffer != null)
         {
@@ -98,9 +98,9 @@ public abstract class ByteCodec
         return context.eof ? -1 : 0;
     }
 
-    abstract void encode(byte[] b, int bLen, int s, Context2 context);
+    abstract void encode(byte[] b, int bLen, int s, Context context);
 
-    abstract void decode(byte[] b, int bLen, int s, Context2 context);
+    abstract void decode(byte[] b, int bLen, int s, Context context);
 
     protected abstract boolean isAlphabet(byte octet);
 

@@ -36,7 +36,7 @@ public final class DataCodec extends ByteCodec
      * with its padding.
      */
     @Override
-    void encode(byte[] b, int len, int start, Context2 context)
+    void encode(byte[] b, int len, int start, Context context)
     {
         if (context.eof)
             return;
@@ -82,7 +82,7 @@ public final class DataCodec extends ByteCodec
      * Decodes len characters of b from start; padding or a negative len ends the input.
      */
     @Override
-    void decode(byte[] b, int len, int start, Context2 context)
+    void decode(byte[] b, int len, int start, Context context)
     {
         if (context.eof)
             return;
@@ -130,7 +130,7 @@ public final class DataCodec extends ByteCodec
 
     private byte[] run(byte[] in, boolean encode)
     {
-        Context2 context = new Context2();
+        Context context = new Context();
         if (encode)
         {
             encode(in, in.length, 0, context);
