@@ -42,7 +42,7 @@ public final class AdPlansRequest extends SystemApiRequest {
         if (getS() == 0) {
             if (json != null) {
                 Gson gson = GsonFactory.getGson();
-                HashMap<Integer, AdPlan> adPlans = (HashMap<Integer, AdPlan>) gson.fromJson(json, new AdPlanMapTypeToken().getType());
+                HashMap<Integer, AdPlan> adPlans = gson.fromJson(json, new AdPlanMapTypeToken().getType());
                 setResult(adPlans);
             } else {
                 setS(-1);

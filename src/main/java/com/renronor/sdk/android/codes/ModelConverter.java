@@ -74,7 +74,7 @@ public class ModelConverter {
 				
 				Floor floor = mall.getL().get(point.getFloorId());
 				if (floor != null) {
-					majorFloor = (double) floor.getLevel();
+					majorFloor = floor.getLevel();
 					// A decimal floor moves half a level away from zero, e.g. level 2 becomes 2.5
 					// and level -1 becomes -1.5. The int cast below drops that half again, giving
 					// 2 and -1.

@@ -57,7 +57,7 @@ public class Floor implements Serializable {
         // Only POIs whose shop exists on this floor and has shape type STR or PICON are kept; all
         // others are dropped.
         for (POI poi : pois0){
-            Shop shop = (Shop) floor.getG().get(poi.getShopId());
+            Shop shop = floor.getG().get(poi.getShopId());
             if (shop != null && (shop.getT() == ShapeType.STR.getValue() || shop.getT() == ShapeType.PICON.getValue()))
                 pois.add(new Poi(mall, floor, shop, poi));
         }
