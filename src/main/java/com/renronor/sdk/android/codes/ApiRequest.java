@@ -153,13 +153,7 @@ public abstract class ApiRequest extends ApiResult
 
   final class CallbackHandler extends Handler
   {
-    private ApiRequest request;
     private ResultCallback callback;
-
-    CallbackHandler()
-    {
-      this.request = ApiRequest.this;
-    }
 
     @Override
     public final void handleMessage(Message msg)
@@ -173,11 +167,6 @@ public abstract class ApiRequest extends ApiResult
         switch (responseData.getInt("com.renronor.action.op"))
         {
         case 2:
-          if (request.getS() == ApiResult.STATUS_SUCCESS)
-          {
-            String data = responseData.getString("com.renronor.action.data");
-            String msge = responseData.getString("com.renronor.action.message");
-          }
           if (callback != null)
             callback.onResult(responseData.getInt("com.renronor.action.status"), responseData.getString("com.renronor.action.message"), (Serializable) responseData.get("com.renronor.action.result"));
           break;
@@ -217,18 +206,6 @@ public abstract class ApiRequest extends ApiResult
     {
       if (callback != null)
       {
-        if (this.getS() == ApiResult.STATUS_SUCCESS)
-          if (this.getT() != null)
-          {
-            String data = getD();
-            String msge = this.getT() + ";" + getM();
-          }
-          else
-          {
-            String data = getD();
-            String msge = getM();
-          }
-
         if (this.getT() != null)
           callback.onResult(this.getS(), this.getT() + ";" + getM(), this.getResult());
         else

@@ -8,7 +8,6 @@ import com.renronor.util.TextUtil;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
-import java.io.StringWriter;
 
 import org.apache.http.HttpResponse;
 
@@ -74,14 +73,6 @@ public abstract class JsonRequest extends ApiRequest
                     setM(ApiResult.ERR_MSG_GENERAL_ERROR + e.getLocalizedMessage());
                     break;
             }
-
-        try
-        {
-            StringWriter strWriter = new StringWriter();
-        }
-        catch (Exception e1)
-        {
-        }
     }
 
     /**
