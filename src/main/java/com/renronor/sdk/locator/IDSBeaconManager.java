@@ -95,7 +95,6 @@ public class IDSBeaconManager {
         public void onResult(Object data) {
             Mall mall = (Mall) data;
             if (mall != null) {
-                int mallId = mall.getId();
                 mallDataLoaded = true;
                 // The scan-info provider is installed only for iBeacon-type malls.
                 if (mall.getScanInfo() != null && mall.getScanInfo().getType() == ScanType.IBEACON.getValue()) {

@@ -1,7 +1,5 @@
 package com.renronor.sdk.locator;
 
-import android.content.Context;
-
 import com.renronor.model.map.Mall;
 import com.renronor.sdk.android.codes.TrackFilter;
 
@@ -19,7 +17,6 @@ final class InitializationNotifier implements Runnable {
 
     @Override
     public final void run() {
-        Context context = IDSBeaconManager.context;
         // Runs before the listener is notified, so the listener sees a freshly initialized filter.
         TrackFilter.initialize();
         if (IDSBeaconManager.plazaInfoListener != null) {

@@ -20,9 +20,6 @@ public final class StorageFolders {
     public static final String markDir = (imageDir + "mark" + File.separator);
 
     static {
-        // These two paths are built but not created, unlike the folders below.
-        String str = imageDir + "mall" + File.separator;
-        String str2 = imageDir + "shop" + File.separator;
         // rootDir must come first because mkdir creates a single level and fails when the parent
         // is missing.
         ensureFolder(rootDir);
