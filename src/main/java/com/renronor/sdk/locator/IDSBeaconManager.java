@@ -202,23 +202,23 @@ public class IDSBeaconManager {
      * use, otherwise a ready SmtScanner.
      */
     public boolean isAvailable() {
-        boolean bean = IDSBeaconManager.mallDataLoaded && (IDSBeaconManager.context != null);
-        if(!bean) {
+        boolean isDataReady = IDSBeaconManager.mallDataLoaded && (IDSBeaconManager.context != null);
+        if(!isDataReady) {
             LogHelper.e("[IDSBeaconManager]","Failed: mall data invalid");
         }
-        LogHelper.i("[IDSBeaconManager]","isAvailable-Data: " + bean);
+        LogHelper.i("[IDSBeaconManager]","isAvailable-Data: " + isDataReady);
 
         if(RfDeviceManager.isBleEngine()){
             boolean isBleActive = RfDeviceManager.isBleActive();
             if(!isBleActive){
                 LogHelper.e("[IDSBeaconManager]","Failed: ble invalid, needs double-check");
 
-                String main = android.os.Build.BRAND;
-                if(main!=null&&!main.equals("")){
-                    LogHelper.e("[IDSBeaconManager]","Failed: ble invalid, " + main + ", " + android.os.Build.MODEL);
+                String brand = android.os.Build.BRAND;
+                if(brand!=null&&!brand.equals("")){
+                    LogHelper.e("[IDSBeaconManager]","Failed: ble invalid, " + brand + ", " + android.os.Build.MODEL);
 
                     // On Meizu devices BLE counts as active even when the check fails.
-                    if(main.equalsIgnoreCase("Meizu")) {
+                    if(brand.equalsIgnoreCase("Meizu")) {
                         isBleActive = true;
                     }
                 }
@@ -226,7 +226,7 @@ public class IDSBeaconManager {
 
             LogHelper.i("[IDSBeaconManager]","isAvailable-Ble: " + isBleActive);
 
-            return (bean && isBleActive);
+            return (isDataReady && isBleActive);
         }else{
             boolean isSmtActive = false;
             if((RfDeviceManager.getProximityEngine()!=null)&&(RfDeviceManager.getProximityEngine() instanceof SmtScanner)) {
@@ -234,7 +234,7 @@ public class IDSBeaconManager {
             }
             LogHelper.i("[IDSBeaconManager]","isAvailable-Smt: " + isSmtActive);
             
-            return (bean && isSmtActive);
+            return (isDataReady && isSmtActive);
         }
     }
 
