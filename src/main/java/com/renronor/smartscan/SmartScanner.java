@@ -77,14 +77,14 @@ public final class SmartScanner {
                                 Date scaningDate = new Date();
                                 for (ScanResult scanResult : scanResults) {
                                     if (scanResult != null) {
-                                        String trimmedBssid = converter.convert(scanResult.BSSID);
-                                        if (trimmedBssid != null && trimmedBssid.length() == 8) {
+                                        String hwId = converter.convert(scanResult.BSSID);
+                                        if (hwId != null && hwId.length() == 8) {
                                             RSSIRecord rssiRecord = new RSSIRecord();
                                             // The 8-character converted key is parsed as a number
                                             // and used as the map key. Readings from the same key
                                             // are grouped into one list.
-                                            long scaningBssid = StarSnCodec.seedOf(trimmedBssid);
-                                            rssiRecord.setStarSn(scaningBssid);
+                                            long starSn = StarSnCodec.seedOf(hwId);
+                                            rssiRecord.setStarSn(starSn);
                                             rssiRecord.setRssi(scanResult.level);
                                             rssiRecord.setDate(scaningDate);
                                             rssiRecord.setFactor(1.0);
@@ -93,12 +93,12 @@ public final class SmartScanner {
                                             // instead of waiting.
                                             if (resultLock.acquire(false)) {
                                                 try {
-                                                    if (scanner.rssiResults.containsKey(scaningBssid)) {
-                                                        scanner.rssiResults.get(scaningBssid).add(rssiRecord);
+                                                    if (scanner.rssiResults.containsKey(starSn)) {
+                                                        scanner.rssiResults.get(starSn).add(rssiRecord);
                                                     } else {
                                                         List<RSSIRecord> scaningRSSIs = new ArrayList<>();
                                                         scaningRSSIs.add(rssiRecord);
-                                                        scanner.rssiResults.put(scaningBssid, scaningRSSIs);
+                                                        scanner.rssiResults.put(starSn, scaningRSSIs);
                                                     }
                                                 } catch (Exception e) {
                                                     LogHelper.w(TAG, TextUtil.stackTraceToString(e));
