@@ -39,13 +39,13 @@ public final class AdPlansRequest extends SystemApiRequest {
     @SuppressWarnings("unchecked")
 	@Override
     public final void doJson(String json) throws IOException {
-        if (getS() == 0) {
+        if (getS() == ApiResult.STATUS_SUCCESS) {
             if (json != null) {
                 Gson gson = GsonFactory.getGson();
                 HashMap<Integer, AdPlan> adPlans = gson.fromJson(json, new AdPlanMapTypeToken().getType());
                 setResult(adPlans);
             } else {
-                setS(-1);
+                setS(ApiResult.STATUS_FAILED);
                 setM("解析结果异常!");
             }
         }

@@ -36,12 +36,12 @@ public final class AppMetaParamRequest extends SystemApiRequest {
 
     @Override
     public final void doJson(String json) throws IOException {
-        if (getS() == 0) {
+        if (getS() == ApiResult.STATUS_SUCCESS) {
             if (json != null) {
                 AppMetaParam appMetaParam = JsonUtil.fromJson(json, AppMetaParam.class);
                 setResult(appMetaParam);
             } else {
-                setS(-1);
+                setS(ApiResult.STATUS_FAILED);
                 setM("解析结果异常!");
             }
         }

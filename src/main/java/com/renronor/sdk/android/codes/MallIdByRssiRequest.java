@@ -35,12 +35,12 @@ public final class MallIdByRssiRequest extends SystemApiRequest {
 
     @Override
     public final void doJson(String json) throws IOException {
-        if (getS() == 0) {
+        if (getS() == ApiResult.STATUS_SUCCESS) {
             if (json != null) {
                 Integer mallId = JsonUtil.fromJson(json, Integer.class);
                 setResult(mallId.intValue());
             } else {
-                setS(-1);
+                setS(ApiResult.STATUS_FAILED);
                 setM("解析结果异常!");
             }
         }

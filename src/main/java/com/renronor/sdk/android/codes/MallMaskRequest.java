@@ -50,13 +50,13 @@ public final class MallMaskRequest extends AppRequest {
 
     @Override
     public final void doJson(String json) throws IOException {
-        if (getS() == 0) {
+        if (getS() == ApiResult.STATUS_SUCCESS) {
             if (json != null) {
                 byte[] data = DataCodec.decodeData(json, false);
                 City mall = MessagePackUtil.deserialize(data, City.class);
                 setResult(mall);
             } else {
-                setS(-1);
+                setS(ApiResult.STATUS_FAILED);
                 setM("解析结果异常!");
             }
         }

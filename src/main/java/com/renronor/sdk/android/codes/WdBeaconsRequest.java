@@ -26,13 +26,13 @@ public final class WdBeaconsRequest extends SystemApiRequest {
 
     @Override
     public final void doJson(String json) throws IOException {
-        if (getS() == 0) {
+        if (getS() == ApiResult.STATUS_SUCCESS) {
             if (json != null) {
             	 @SuppressWarnings("unchecked")
                  HashMap<Integer, WdBeacon> wdBeacons = JsonUtil.fromJson(json, new WdBeaconMapTypeReference());
                 setResult(wdBeacons);
             } else {
-                setS(-1);
+                setS(ApiResult.STATUS_FAILED);
                 setM("解析结果异常!");
             }
         }
