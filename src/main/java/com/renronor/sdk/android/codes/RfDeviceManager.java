@@ -68,8 +68,8 @@ public final class RfDeviceManager {
      * Returns null rather than a number when no locate engine is set, for example before init or
      * after release.
      */
-    public static Double estimate(float rssi1, float rssi2, double txPower) {
-        return locateEngine != null ? locateEngine.distanceRatio(rssi1, rssi2, txPower) : null;
+    public static Double estimate(float x, float y, double ratio) {
+        return locateEngine != null ? locateEngine.distanceRatio(x, y, ratio) : null;
     }
 
     public static LocateMgr.PathPos getPathPos() {
@@ -84,9 +84,9 @@ public final class RfDeviceManager {
         return locateEngine != null ? locateEngine.getRecords() : null;
     }
 
-    public static Integer getProximity(int power) {
+    public static Integer getProximity(int rssi) {
         if (isBleEngine()) {
-            IDSProximity proximity = BleScanner.proximityOf(power);
+            IDSProximity proximity = BleScanner.proximityOf(rssi);
             // Both a missing proximity and a non-BLE engine map to 0, so callers cannot tell those
             // cases apart.
             return proximity != null ? proximity.getValue() : 0;
