@@ -127,9 +127,9 @@ public final class BleScanner extends Scanner<List<RSSIRecord>> {
      * Use this method to register system callback to this class, thus enabling
      * capability of receiving scanned data.
      */
-    public static void setListener(ScanInfoSource iLocationScanner)
+    public static void setListener(ScanInfoSource scanInfoSource)
     {
         if (bleManager != null)
-            bleManager.setScanInfoSource(iLocationScanner);
+            bleManager.setScanInfoSource(scanInfoSource);
     }
 }
