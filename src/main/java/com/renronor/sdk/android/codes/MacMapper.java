@@ -22,7 +22,7 @@ public final class MacMapper {
      * lookup.
      */
     public static String macToHwId(String originMac) {
-        String buildId = null;
+        String hwId = null;
         if (originMac != null && MacMapper.macPattern.matcher(originMac).matches()) {
             String[] parts = colonPattern.split(originMac);
             if (parts != null && parts.length == 6) {
@@ -33,11 +33,11 @@ public final class MacMapper {
                     if (category > 0) {
                         // Format is "HW1" plus a two-digit category and a three-digit code, e.g.
                         // category 1 and code 901 give "HW101901".
-                        buildId = String.format("HW1%02d%03d", category, resultCode);
+                        hwId = String.format("HW1%02d%03d", category, resultCode);
                     }
                 }
             }
         }
-        return buildId;
+        return hwId;
     }
 }
