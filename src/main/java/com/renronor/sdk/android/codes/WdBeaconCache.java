@@ -16,13 +16,13 @@ public final class WdBeaconCache {
 
     public static void refresh() {
         // first prepopulate the cache with any local beacons
-        String str = PersistMgr.getInstance().getWdBeaconListLocally();
+        String localFileName = PersistMgr.getInstance().getWdBeaconListLocally();
 
         HashMap<Integer, WdBeacon> beaconList = PersistMgr.getInstance().getCurrWdBeaconList();
 
-        // The local list is used only if a stored string also exists, so a map without its stored
-        // string does not fill the cache.
-        if(str != null && beaconList != null) {
+        // The local list is used only if its local file was read, so a map without that file does
+        // not fill the cache.
+        if(localFileName != null && beaconList != null) {
             beacons = beaconList;
         }
 
