@@ -8,7 +8,7 @@ import android.util.Log;
 import com.renronor.sdk.android.codes.LocateService;
 
 /**
- * Background service that starts locating on each start command and calls startDefault when
+ * Background service that starts locating on each start command and calls stopAll when
  * destroyed.
  */
 public class BackService extends Service {
@@ -34,7 +34,7 @@ public class BackService extends Service {
     public void onDestroy() {
         super.onDestroy();
         // Called after super.onDestroy, so it runs even though the service is already torn down.
-        LocateService.getInstance().startDefault();
+        LocateService.getInstance().stopAll();
         Log.v(TAG, "Service Stops");
     }
 }

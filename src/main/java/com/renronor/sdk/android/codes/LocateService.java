@@ -72,9 +72,9 @@ public final class LocateService {
     }
 
     /**
-     * Stopping the default flag clears every running task, despite the method name.
+     * Stopping the default flag clears every running task.
      */
-    public boolean startDefault() {
+    public boolean stopAll() {
         LogHelper.i("[ServiceMgr]", "Calling");
         return stopTasks(0x08000000);
     }
