@@ -30,7 +30,7 @@ public final class BleLocator extends Locator {
      * scan length factor.
      */
     @Override
-    public boolean locate(float latency, final ErrorListener errorListener, final TrackFilter trackFilter) {
+    public boolean locate(float latency, final ScanDoneListener scanDoneListener, final TrackFilter trackFilter) {
         if (Scanner.getInstance() == null || ! (Scanner.getInstance() instanceof BleScanner)) {
             return false;
         }
@@ -47,8 +47,8 @@ public final class BleLocator extends Locator {
                     BleLocator.this.records = new ArrayList<>(records);
                     locate(records, trackFilter);
                 }
-                if (errorListener != null) {
-                    errorListener.onError();
+                if (scanDoneListener != null) {
+                    scanDoneListener.onScanDone();
                 }
             }
         }, latency);

@@ -414,12 +414,12 @@ public final class LocateService {
     };
 
     /**
-     * Called after every BLE scan finishes, not only on errors. It waits out the rest of the
-     * interval, then dispatches the checks.
+     * Called after every BLE scan finishes. It waits out the rest of the interval, then dispatches
+     * the checks.
      */
-    Locator.ErrorListener engineCallback = new Locator.ErrorListener() {
+    Locator.ScanDoneListener engineCallback = new Locator.ScanDoneListener() {
         @Override
-        public void onError() {
+        public void onScanDone() {
             // Any finished scan while the terminator runs counts as the requested check.
             if ((runningFlags & 8) > 0) {
                 checkRequested = true;

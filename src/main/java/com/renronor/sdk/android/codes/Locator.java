@@ -91,7 +91,7 @@ public abstract class Locator
      * 
      * @param relax 请求响应间隔
      */
-    public abstract boolean locate(float relax, Locator.ErrorListener errorListener, Locator.TrackFilter filter);
+    public abstract boolean locate(float relax, Locator.ScanDoneListener scanDoneListener, Locator.TrackFilter filter);
 
     /**
      * 根据RSSI记录在当前商场内定位
@@ -196,8 +196,8 @@ public abstract class Locator
         public Track filter(Track track);
     }
 
-    public static interface ErrorListener
+    public static interface ScanDoneListener
     {
-        public void onError();
+        public void onScanDone();
     }
 }

@@ -22,7 +22,7 @@ public final class SmtLocator extends Locator {
     }
 
     @Override
-    public final boolean locate(float timeoutInSeconds, final Locator.ErrorListener errorListener, final Locator.TrackFilter filter) {
+    public final boolean locate(float timeoutInSeconds, final Locator.ScanDoneListener scanDoneListener, final Locator.TrackFilter filter) {
         Log.d("[SmtLocator]", "test execute");
         boolean ret = false;
         // Only an SmtScanner is used; with no scanner or another kind, no scan starts and false is
@@ -32,14 +32,14 @@ public final class SmtLocator extends Locator {
             ret = ((SmtScanner) Scanner.getInstance()).startScan(new ResultHandler<List<RSSIRecord>>() {
                 @Override
                 public final void onResult(List<RSSIRecord> rssis) {
-                    // Empty or null results skip location but still notify errorListener, which is
-                    // called after every result, even successful ones.
+                    // Empty or null results skip location but still notify scanDoneListener, which
+                    // is called after every result, even successful ones.
                     if (rssis != null && rssis.size() > 0) {
                         records = new ArrayList<>(rssis);
                         SmtLocator.this.locate(rssis, filter);
                     }
-                    if (errorListener != null) {
-                        errorListener.onError();
+                    if (scanDoneListener != null) {
+                        scanDoneListener.onScanDone();
                     }
                 }
             }, timeoutInSeconds);
