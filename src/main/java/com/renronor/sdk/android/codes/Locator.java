@@ -49,7 +49,7 @@ public abstract class Locator
             @Override
             public final float dist()
             {
-                return stepCounter.getStepsSinceBaseline();
+                return stepCounter.getDistanceSinceBaseline();
             }
 
             @Override

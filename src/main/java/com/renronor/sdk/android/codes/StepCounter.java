@@ -5,16 +5,16 @@ import android.content.Context;
 import com.renronor.util.android.LogHelper;
 
 public final class StepCounter {
-    private float baseSteps;
-    private float currentSteps;
+    private float baseDistance;
+    private float currentDistance;
     private PedometerBase stepSensor;
 
     /**
-     * With a null context no sensor is created and getStepsSinceBaseline will throw.
+     * With a null context no sensor is created and getDistanceSinceBaseline will throw.
      */
     public StepCounter(Context context) {
-        this.baseSteps = 0.0f;
-        this.currentSteps = 0.0f;
+        this.baseDistance = 0.0f;
+        this.currentDistance = 0.0f;
         if (context != null) {
             this.stepSensor = new PedometerBase(context) {
                 @Override
@@ -33,17 +33,17 @@ public final class StepCounter {
         }
     }
 
-    public final float getStepsSinceBaseline() {
-        // currentSteps is refreshed only here, so resetBaseline adopts the value read by the last
-        // call to this method.
-        this.currentSteps = this.stepSensor.getDistance();
-        return this.currentSteps - this.baseSteps;
+    public final float getDistanceSinceBaseline() {
+        // currentDistance is refreshed only here, so resetBaseline adopts the value read by the
+        // last call to this method.
+        this.currentDistance = this.stepSensor.getDistance();
+        return this.currentDistance - this.baseDistance;
     }
 
     /**
-     * Call getStepsSinceBaseline first, or the baseline uses an older reading.
+     * Call getDistanceSinceBaseline first, or the baseline uses an older reading.
      */
     public final void resetBaseline() {
-        this.baseSteps = this.currentSteps;
+        this.baseDistance = this.currentDistance;
     }
 }

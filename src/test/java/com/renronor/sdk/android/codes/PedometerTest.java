@@ -46,9 +46,9 @@ public class PedometerTest {
         assertEquals(8, update[0]);
         assertTrue("cadence " + update[1], update[1] > 0 && update[1] <= 60000 / 150);
         assertEquals(8 * 0.508f, pedometer.getDistance(), 1e-4f);
-        assertEquals(8 * 0.508f, counter.getStepsSinceBaseline(), 1e-4f);
+        assertEquals(8 * 0.508f, counter.getDistanceSinceBaseline(), 1e-4f);
         counter.resetBaseline();
-        assertEquals(0f, counter.getStepsSinceBaseline(), 0f);
+        assertEquals(0f, counter.getDistanceSinceBaseline(), 0f);
         pedometer.stop();
         counter.stop();
     }
