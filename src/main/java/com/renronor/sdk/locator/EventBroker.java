@@ -119,8 +119,8 @@ public final class EventBroker {
                         if (data instanceof IDSBeacon) {
                             IDSBeacon beacon = (IDSBeacon) data;
                             if (IDSBeaconManager.marketingListener != null) {
-                                IDSBeaconManager.marketingListener.onShopEnter(BeaconMapper.getBeaconPosName(beacon),
-                                        BeaconMapper.getBeaconPosLabel(beacon));
+                                IDSBeaconManager.marketingListener.onShopEnter(BeaconMapper.getBeaconBuildId(beacon),
+                                        BeaconMapper.getBeaconStoreId(beacon));
                             }
                             return;
                         }
@@ -140,8 +140,8 @@ public final class EventBroker {
                         if (data instanceof IDSBeacon) {
                             IDSBeacon beacon = (IDSBeacon) data;
                             if (IDSBeaconManager.marketingListener != null) {
-                                IDSBeaconManager.marketingListener.onShopLeave(BeaconMapper.getBeaconPosName(beacon),
-                                        BeaconMapper.getBeaconPosLabel(beacon));
+                                IDSBeaconManager.marketingListener.onShopLeave(BeaconMapper.getBeaconBuildId(beacon),
+                                        BeaconMapper.getBeaconStoreId(beacon));
                             }
                             return;
                         }
@@ -152,14 +152,14 @@ public final class EventBroker {
                         IDSBeacon beacon = (IDSBeacon) data;
                         if (IDSBeaconManager.marketingListener != null) {
                             // With the feature switch on, the mall and beacon are described;
-                            // otherwise only the position name and code are looked up.
+                            // otherwise only the build id and MAC are looked up.
                             if (FeatureSwitch.isEnabled()) {
                                 IDSBeaconManager.marketingListener.onBeaconClose(BeaconMapper.describeBeaconMall(beacon),
                                         BeaconMapper.describeBeacon(beacon));
                                 return;
                             }
-                            IDSBeaconManager.marketingListener.onBeaconClose(BeaconMapper.getBeaconPosName(beacon),
-                                    BeaconMapper.getBeaconPosCode(beacon));
+                            IDSBeaconManager.marketingListener.onBeaconClose(BeaconMapper.getBeaconBuildId(beacon),
+                                    BeaconMapper.getBeaconMac(beacon));
                         }
                         // An IDSBeacon payload ends the call here even when no marketing listener
                         // is set.
@@ -177,8 +177,8 @@ public final class EventBroker {
                                         BeaconMapper.describeBeacon(beacon));
                                 return;
                             }
-                            IDSBeaconManager.marketingListener.onBeaconLeave(BeaconMapper.getBeaconPosName(beacon),
-                                    BeaconMapper.getBeaconPosCode(beacon));
+                            IDSBeaconManager.marketingListener.onBeaconLeave(BeaconMapper.getBeaconBuildId(beacon),
+                                    BeaconMapper.getBeaconMac(beacon));
                         }
                     }
                     break;

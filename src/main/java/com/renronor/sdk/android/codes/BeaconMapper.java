@@ -104,46 +104,46 @@ public final class BeaconMapper implements Monitor {
         return 0;
     }
 
-    public static String getBeaconPosName(IDSBeacon beacon) {
+    public static String getBeaconBuildId(IDSBeacon beacon) {
         int posId = getPosIdOfBeacon(beacon);
         if (posId > 0) {
-            String posName = WdBeaconCache.getBuildId(posId);
-            if (posName != null) {
-                return posName;
+            String buildId = WdBeaconCache.getBuildId(posId);
+            if (buildId != null) {
+                return buildId;
             }
         }
         return null;
     }
 
-    public static String getBeaconPosLabel(IDSBeacon beacon) {
+    public static String getBeaconStoreId(IDSBeacon beacon) {
         int posId = getPosIdOfBeacon(beacon);
         if (posId > 0) {
-            String posLabel = WdBeaconCache.getStoreId(posId);
-            if (posLabel != null) {
-                return posLabel;
+            String storeId = WdBeaconCache.getStoreId(posId);
+            if (storeId != null) {
+                return storeId;
             }
         }
         return null;
     }
 
-    public static String getBeaconPosCode(IDSBeacon beacon) {
+    public static String getBeaconMac(IDSBeacon beacon) {
         int posId = getPosIdOfBeacon(beacon);
         if (posId > 0) {
-            String posCode = WdBeaconCache.getMac(posId);
-            if (posCode != null) {
-                return posCode;
+            String mac = WdBeaconCache.getMac(posId);
+            if (mac != null) {
+                return mac;
             }
         }
         return null;
     }
 
     /**
-     * True only when the cache holds a non-empty label for this POS id.
+     * True only when the cache holds a non-empty store id for this POS id.
      */
-    public static boolean hasPosName(POS pos) {
+    public static boolean hasStoreId(POS pos) {
         if (pos != null) {
-            String posLabel = WdBeaconCache.getStoreId(pos.getId());
-            if (!(posLabel == null || posLabel.equals(""))) {
+            String storeId = WdBeaconCache.getStoreId(pos.getId());
+            if (!(storeId == null || storeId.equals(""))) {
                 return true;
             }
         }

@@ -111,12 +111,12 @@ public final class LocateDispatcher {
         // And the pos..
         if (pos != null) {
             // A non-null pos implies both posRssi entries were non-null above, so pathPos.posRssi1
-            // and posRssi2 can be dereferenced here. A named POS is preferred, or the original is
-            // kept when neither has a name.
-            if (! BeaconMapper.hasPosName(pos)) {
-                if (BeaconMapper.hasPosName(pathPos.posRssi1.pos)) {
+            // and posRssi2 can be dereferenced here. A POS with a store id is preferred, or the
+            // original is kept when neither has one.
+            if (! BeaconMapper.hasStoreId(pos)) {
+                if (BeaconMapper.hasStoreId(pathPos.posRssi1.pos)) {
                     pos = pathPos.posRssi1.pos;
-                } else if (BeaconMapper.hasPosName(pathPos.posRssi2.pos)) {
+                } else if (BeaconMapper.hasStoreId(pathPos.posRssi2.pos)) {
                     pos = pathPos.posRssi2.pos;
                 }
             }
