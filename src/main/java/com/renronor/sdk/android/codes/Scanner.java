@@ -18,7 +18,7 @@ public abstract class Scanner<DataType> {
         return instance;
     }
 
-    public abstract boolean startScan(ResultHandler<DataType> resultHandler, float f);
+    public abstract boolean startScan(ResultHandler<DataType> resultHandler, float timeoutInSeconds);
 
     public abstract void release();
 
