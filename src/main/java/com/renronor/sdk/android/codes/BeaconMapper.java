@@ -159,11 +159,11 @@ public final class BeaconMapper implements Monitor {
         }
         // The first 4 characters are not checked, so any prefix is accepted as long as floor and
         // POS id match.
-        String posMac = beaconMac.substring(4, 6);
-        String posCode = beaconMac.substring(6, 12);
+        String floorHex = beaconMac.substring(4, 6);
+        String posIdHex = beaconMac.substring(6, 12);
         try {
-            int floorLevel = Integer.parseInt(posMac, 16);
-            int posId = Integer.parseInt(posCode, 16);
+            int floorLevel = Integer.parseInt(floorHex, 16);
+            int posId = Integer.parseInt(posIdHex, 16);
             POS pos = PersistMgr.getInstance().getPosById(posId);
             if (pos == null || pos.getFloorId() <= 0) {
                 return 0;
