@@ -55,7 +55,7 @@ public final class LocateConfig {
     public static void commit() {
         AppMetaParam p = param;
         if (p != null && p.getBaseSpeed() > 0) {
-            PaceManager.setStepLength(p.getBaseSpeed());
+            PaceManager.setWalkingSpeed(p.getBaseSpeed());
         }
     }
 

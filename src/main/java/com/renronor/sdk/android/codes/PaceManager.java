@@ -17,10 +17,10 @@ public final class PaceManager {
                                currentLocation;
     private static IDSLocation lastResult = null;
     private static long lastUpdateMs = 0, durationMs = 0;
-    private static float stepLength = 1.5f;
+    private static float walkingSpeed = 1.5f;
 
-    public static void setStepLength(float step) {
-        stepLength = step;
+    public static void setWalkingSpeed(float speed) {
+        walkingSpeed = speed;
     }
 
     /**
@@ -83,9 +83,9 @@ public final class PaceManager {
             double length = GeometryLibJref.distance(
                     fromLocation.getX(), fromLocation.getY(),
                     toLocation.getX(), toLocation.getY());
-            // Duration assumes stepLength metres per second. For example, 3 m at 1.5 gives 2000
+            // Duration assumes walkingSpeed metres per second. For example, 3 m at 1.5 gives 2000
             // ms.
-            long duration = (long)(length * 1000 / stepLength);
+            long duration = (long)(length * 1000 / walkingSpeed);
             // Jump directly when the move is too far, too long or across floors
             if (length > LocateConfig.getMaxDistance()
                     || duration > LocateConfig.getMaxDuration()
