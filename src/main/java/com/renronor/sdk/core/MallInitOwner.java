@@ -11,11 +11,11 @@ import com.renronor.sdk.android.codes.ResultHandler;
 abstract class MallInitOwner implements ResultHandler {
     final LocateCallbacks.DataCallback<Mall> callback;
     final PersistMgr persistMgr;
-    final int mall;
+    final int mallMask;
 
-    MallInitOwner(LocateCallbacks.DataCallback<Mall> callback, PersistMgr persistMgr, int mall) {
+    MallInitOwner(LocateCallbacks.DataCallback<Mall> callback, PersistMgr persistMgr, int mallMask) {
         this.callback = callback;
         this.persistMgr = persistMgr;
-        this.mall = mall;
+        this.mallMask = mallMask;
     }
 }

@@ -33,7 +33,7 @@ final class MallInitTask implements Runnable{
 				// do not call the callback.
 				Integer mallId=(Integer) o;
 				if(mallId>0){
-					task.owner.persistMgr.initByMallId(task.owner.callback, mallId,task.owner.mall);
+					task.owner.persistMgr.initByMallId(task.owner.callback, mallId,task.owner.mallMask);
 				}
 			}
 		});
