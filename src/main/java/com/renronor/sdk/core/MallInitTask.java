@@ -20,11 +20,10 @@ final class MallInitTask implements Runnable{
 	@Override
 	public void run() {
 		PersistMgr.getInstance().requestMallIdByRssi(JsonUtil.toJson(items), new LocateCallbacks.DataCallback(){
-			private MallInitTask task=MallInitTask.this;
 			@Override
 			public void onDone() {
-				if(task.owner.callback!=null){
-					task.owner.callback.onDone();
+				if(owner.callback!=null){
+					owner.callback.onDone();
 				}
 			}
 			@Override
@@ -33,7 +32,7 @@ final class MallInitTask implements Runnable{
 				// do not call the callback.
 				Integer mallId=(Integer) o;
 				if(mallId>0){
-					task.owner.persistMgr.initByMallId(task.owner.callback, mallId,task.owner.mallMask);
+					owner.persistMgr.initByMallId(owner.callback, mallId,owner.mallMask);
 				}
 			}
 		});
