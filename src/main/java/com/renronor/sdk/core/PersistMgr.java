@@ -681,27 +681,27 @@ public class PersistMgr {
 
     public void initByMallId(final DataCallback<Mall> callback, final int mallId, final int mallMask) {
         // 获取要求的mask，如果，要求的商场ID或商场Mask和当前使用的不一致，等待后续处理
-        int currentMall = 0;
+        int unionMask = 0;
         if (maskLock.acquire(true)) {
-            currentMall = requestedMask;
+            unionMask = requestedMask;
 
             // A bit only raises needUpdate when it is in neither the loaded mask nor an earlier
             // request. A mask that is already held or already pending changes nothing here.
             if ((mallMask & ~currMask) > 0 && (mallMask & ~requestedMask) > 0) {
                 needUpdate = true;
-                currentMall |= mallMask;
+                unionMask |= mallMask;
             }
-            LogHelper.i("[PersistMgr]", String.format("Mask:0x%08X + 0x%08X = 0x%08X, NeedUpdate:%b", requestedMask, mallMask, currentMall, needUpdate));
+            LogHelper.i("[PersistMgr]", String.format("Mask:0x%08X + 0x%08X = 0x%08X, NeedUpdate:%b", requestedMask, mallMask, unionMask, needUpdate));
             // The requested mask only grows within this class. Later calls therefore ask for the
             // union of every mask requested so far, not just their own.
-            requestedMask = currentMall;
+            requestedMask = unionMask;
 
             maskLock.release();
         }
 
         // targetMask is the whole accumulated request, not just this call's mallMask. The cache
         // file name and the server request are both keyed by it.
-        final int targetMask = currentMall;
+        final int targetMask = unionMask;
 
         if (loadLock.acquire(true)) {
             try {
