@@ -1042,9 +1042,9 @@ public class PersistMgr {
     }
 
     public ScanInfo getScanInfo(){
-        ScanInfo whoAmI = null;
-        if ( currMall!=null && ((whoAmI = currMall.getScanInfo())!=null) ){
-            return whoAmI;
+        ScanInfo scanInfo = null;
+        if ( currMall!=null && ((scanInfo = currMall.getScanInfo())!=null) ){
+            return scanInfo;
         }
         return null;
     }
