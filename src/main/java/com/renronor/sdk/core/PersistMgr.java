@@ -247,10 +247,10 @@ public class PersistMgr {
         return result==null?new POS():result;
     }
 
-    public IDSBeacon getBeacon(String Id) {
+    public IDSBeacon getBeacon(String address) {
         // beaconsByAddress is empty until a mall has been applied.
-        if (beaconsByAddress.containsKey(Id)) {
-            return beaconsByAddress.get(Id);
+        if (beaconsByAddress.containsKey(address)) {
+            return beaconsByAddress.get(address);
         } else {
             return null;
         }
