@@ -38,11 +38,10 @@ public final class JsonUtil
 	}
 	
 	/// Create an object from JSON (1st kind, one param only)
-	@SuppressWarnings("unchecked")
 	public static <T> T fromJson(String json, Class<T> clazz) {
 		T obj = null;
 		try {
-			obj = (T) mapper.readValue(json, clazz);
+			obj = mapper.readValue(json, clazz);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -50,11 +49,10 @@ public final class JsonUtil
 	}
 	
 	/// Create an object from JSON (2nd kind, for List<...> type with type parameter)
-	@SuppressWarnings("unchecked")
 	public static <T> T fromJson(String json, TypeReference<T> typeref) {
 		T obj = null;
 		try {
-			obj = (T) mapper.readValue(json, typeref);
+			obj = mapper.readValue(json, typeref);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
