@@ -887,7 +887,7 @@ public class PersistMgr {
                                                             // is what gets stored.
                                                             String versionRev = desc.substring(0, desc.indexOf(";"));
                                                             if (ctx != null && targetMallId > 0 && targetMask != 0) {
-                                                                SharedPreferences sharedPreferences = ctx.getSharedPreferences("com.renronor.sdk.android", 0);
+                                                                SharedPreferences sharedPreferences = ctx.getSharedPreferences("com.renronor.sdk.android", Context.MODE_PRIVATE);
                                                                 long rev = 0L;
                                                                 try {
                                                                     rev = Long.parseLong(versionRev);

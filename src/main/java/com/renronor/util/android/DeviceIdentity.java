@@ -29,7 +29,7 @@ public final class DeviceIdentity {
         if (id != null) {
             return;
         }
-        SharedPreferences prefs = context.getSharedPreferences("com.renronor.sdk.android", 0);
+        SharedPreferences prefs = context.getSharedPreferences("com.renronor.sdk.android", Context.MODE_PRIVATE);
         id = prefs.getString("device-id", null);
         if (id == null) {
             id = UUID.randomUUID().toString();

@@ -55,7 +55,7 @@ public final class LocalCache {
         if (ctx == null) {
             return 0L;
         }
-        return ctx.getSharedPreferences("com.renronor.sdk.android", 0)
+        return ctx.getSharedPreferences("com.renronor.sdk.android", Context.MODE_PRIVATE)
                 .getLong(String.format("mall-%d-%d", mallId, mask), 0L);
     }
 }
