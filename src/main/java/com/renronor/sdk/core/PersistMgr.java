@@ -20,6 +20,7 @@ import com.renronor.model.pgm.AppMetaParam;
 import com.renronor.model.pgm.ext.WdBeacon;
 import com.renronor.nati.locate.LocateMgr;
 import com.renronor.sdk.android.codes.AdPlansRequest;
+import com.renronor.sdk.android.codes.ApiResult;
 import com.renronor.sdk.android.codes.AppMetaParamRequest;
 import com.renronor.sdk.android.codes.BleScanner;
 import com.renronor.sdk.android.codes.LocateCallbacks.DataCallback;
@@ -127,7 +128,7 @@ public class PersistMgr {
                         @Override
                         public void onResult(int status, String desc, Serializable data) {
                             LogHelper.i("[PersistMgr]", desc + "(Get App Meta Param)");
-                            if (status == 0 && data != null) {
+                            if (status == ApiResult.STATUS_SUCCESS && data != null) {
                                 if (callback != null) {
                                     callback.onResult((AppMetaParam) data);
                                 }
@@ -501,7 +502,7 @@ public class PersistMgr {
             @Override
             public void onResult(int status, String desc, Serializable data) {
                 LogHelper.i("[PersistMgr]", "(List WdBeacons)" + desc);
-                if (status == 0 && data != null) {
+                if (status == ApiResult.STATUS_SUCCESS && data != null) {
                     HashMap<Integer, WdBeacon> wdBeaconMap = (HashMap<Integer, WdBeacon>) data;
                     LogHelper.i("[PersistMgr]", "(List WdBeacons)" + wdBeaconMap.size());
                     // An empty server list is not saved, and the callback is not called for it.
@@ -575,7 +576,7 @@ public class PersistMgr {
             @Override
             public void onResult(int status, String desc, Serializable data) {
                 LogHelper.i("[PersistMgr]", desc + "(List AdPlans)");
-                if (status == 0 && data != null) {
+                if (status == ApiResult.STATUS_SUCCESS && data != null) {
                     HashMap<Integer, AdPlan> adPlanMap = (HashMap<Integer, AdPlan>) data;
                     if (adPlanMap.size() > 0) {
                         adPlanList = adPlanMap;
@@ -855,7 +856,7 @@ public class PersistMgr {
                                     @Override
                                     public void onResult(int status, String desc, Serializable data) {
                                         LogHelper.i("[PersistMgr]", desc + "(Get Mall By Id) " + targetMallId + "," + String.format("Mask:0x%08X", targetMask) + ", " + version + ", status:" + status);
-                                        if (status == 0 && data != null) {
+                                        if (status == ApiResult.STATUS_SUCCESS && data != null) {
                                             // File Write Begin
                                             City city = (City) data;
                                             HashMap<Integer, Mall> mallsInfo = (HashMap<Integer, Mall>) city.getMalls();
@@ -925,7 +926,7 @@ public class PersistMgr {
                                             if (mallCallback != null) {
                                                 mallCallback.onDone();
                                             }
-                                        } else if (status == -4) {
+                                        } else if (status == ApiResult.STATUS_FDFS_SKIP) {
                                             // 已是最新的数据，不需要更新
                                             LogHelper.i("[PersistMgr]", "Already the latest data file");
                                         } else if (mallCallback != null) {
@@ -982,7 +983,7 @@ public class PersistMgr {
                 @Override
                 public void onResult(int status, String desc, Serializable data) {
                     LogHelper.i("[PersistMgr]", desc + "(Get MallId By Rssis)" + data);
-                    if (status == 0 && data != null) {
+                    if (status == ApiResult.STATUS_SUCCESS && data != null) {
                         int mallId = (Integer) data;
                         if (callback != null) {
                             callback.onResult(mallId);
@@ -1024,7 +1025,7 @@ public class PersistMgr {
                         @Override
                         public void onResult(int status, String desc, Serializable data) {
                             LogHelper.i("[PersistMgr]", desc + "(Get Web Mall By Id) Done " + desc);
-                            if (status == 0 && data!=null) {
+                            if (status == ApiResult.STATUS_SUCCESS && data!=null) {
                                 callback.onResult( data.toString() );
                             } else {
                                 callback.onDone();
