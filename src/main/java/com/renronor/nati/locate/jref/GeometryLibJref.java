@@ -15,8 +15,7 @@ public class GeometryLibJref {
 		final double L13 = distance(x1, y1, x3, y3);
 		final double L23 = distance(x2, y2, x3, y3);
 
-		// Exact floating equality; it holds only when the query point lies on the extension past
-		// the far end.
+		// Exact floating equality; it holds only when the query point lies on the segment.
 		if (L23 + L13 == L12) {
 			xy[0] = x3;
 			xy[1] = y3;
