@@ -36,7 +36,6 @@ public final class AdPlansRequest extends SystemApiRequest {
         nameValuePairs.add(new BasicNameValuePair("mallId", String.valueOf(mallId)));
     }
 
-    @SuppressWarnings("unchecked")
 	@Override
     public final void doJson(String json) throws IOException {
         if (getS() == ApiResult.STATUS_SUCCESS) {
